@@ -1,0 +1,25 @@
+package com.bravelin.easyscript.api
+
+import com.bravelin.easyscript.entity.login.EmailLoginRequest
+
+/**
+ * Invoking again resends the same email and verify code.
+ */
+class EmailLoginLambda(
+    private val repository: UserApiRepository,
+    private val email: String,
+    private val verifyCode: String,
+    private val testMode: Boolean
+) : suspend () -> APIResult<LoginResult> {
+
+    override suspend fun invoke(): APIResult<LoginResult> {
+        // The request carries only email and code; testMode goes separately as a header argument.
+        val request = EmailLoginRequest(
+            email,
+            verifyCode
+        )
+        // Sent only when test mode is on
+        val testModeHeader = if (testMode) "yes_and_now" else null
+        return repository.api.loginWithEmail(request, testModeHeader)
+    }
+}

@@ -1,0 +1,27 @@
+package com.bravelin.easyscript.api
+
+import com.bravelin.easyscript.entity.algo.GenerateVideoDescriptionRequest
+
+class GenerateVideoDescriptionLambda(
+    private val repository: AlgoApiRepository,
+    private val resultCount: Int?,
+    private val srcLang: String,
+    private val tgtLang: String,
+    private val title: String,
+    private val tone: String,
+    private val keywords: List<String>
+) : suspend () -> APIResult<GenerateVideoDescriptionResult> {
+    override suspend fun invoke(): APIResult<GenerateVideoDescriptionResult> {
+        // keywords comes first here although it is the last constructor parameter, because the
+        // request's positional order rules.
+        val request = GenerateVideoDescriptionRequest(
+            keywords,
+            resultCount,
+            srcLang,
+            tgtLang,
+            title,
+            tone
+        )
+        return repository.api.generateVideoDescription(request)
+    }
+}

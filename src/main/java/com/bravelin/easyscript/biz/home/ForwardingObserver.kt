@@ -1,0 +1,25 @@
+package com.bravelin.easyscript.biz.home
+
+import androidx.lifecycle.Observer
+
+/**
+ * Both whichAdapterLol branches forward the value unchanged, so the Int never alters behavior.
+ */
+class ForwardingObserver<T>(
+    private val customOnChanged: (T) -> Unit,
+    private val whichAdapterLol: Int,
+) : Observer<T> {
+    override fun onChanged(value: T) {
+        when (whichAdapterLol) {
+
+            0 -> {
+                customOnChanged(value);
+            }
+
+
+            else -> {
+                customOnChanged(value);
+            }
+        }
+    }
+}

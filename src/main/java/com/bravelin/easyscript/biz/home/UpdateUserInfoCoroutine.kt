@@ -1,0 +1,15 @@
+package com.bravelin.easyscript.biz.home
+
+class UpdateUserInfoCoroutine(
+    private val viewModel: MainActivityViewModel
+) {
+    /**
+     * Calls getUserInfo with a null request; run gives callers no result.
+     */
+    suspend fun run() {
+        viewModel.apiService.value
+            .getUserInfo(
+                request = null,
+            )
+    }
+}

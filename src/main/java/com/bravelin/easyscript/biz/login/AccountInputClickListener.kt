@@ -1,0 +1,139 @@
+package com.bravelin.easyscript.biz.login
+
+import android.animation.Keyframe
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.graphics.Color
+import android.view.View
+import com.blankj.utilcode.util.b_2
+import com.bravelin.easyscript.R
+import com.bravelin.easyscript.databinding.ActivityLoginBinding
+import com.bravelin.easyscript.databinding.LayoutAccountInputBinding
+import ext.LocaleStrings
+import ext.hide
+import ext.hideAnimated
+import ext.show
+import ext.showAnimated
+import java.util.regex.Pattern
+
+/**
+ * The AGREEMENT mode toggles the policy card. Any other mode acts as the continue button.
+ */
+class AccountInputClickListener(private val binding: LayoutAccountInputBinding, private val activity: LoginActivity, private val mode: Int) : View.OnClickListener {
+    companion object {
+        private const val AGREEMENT = 0
+    }
+    override fun onClick(v: View?) {
+        when (mode) {
+            AGREEMENT -> {
+                binding.cardOne.apply {
+                    // The card's selected state is the only record of consent that the continue
+                    // branch checks.
+                    isSelected = !isSelected
+                    if (isSelected) {
+                        setCardBackgroundColor(b_2.y(activity, R.attr.mainColor))
+                        binding.mCheckIv.show(true)
+                    } else {
+                        setCardBackgroundColor(Color.TRANSPARENT)
+                        binding.mCheckIv.hide(true)
+                    }
+                }
+            }
+
+            else -> {
+                // 检查是否同意协议
+                if (!binding.cardOne.isSelected) {
+                    // The shake moves buttonLayout ±10 px in X over 300 ms and ends at 0, so the
+                    // button returns to its resting place.
+                    b_2.M(
+                        b_2.B(
+                            R.string.please_agree_policy,
+                            binding
+                        )
+                    )
+                    // 添加抖动动画
+                    ObjectAnimator.ofPropertyValuesHolder(
+                        binding.buttonLayout,
+                        PropertyValuesHolder.ofKeyframe(
+                            View.TRANSLATION_X,
+                            Keyframe.ofFloat(0f, 0f),
+                            Keyframe.ofFloat(0.1f, -10f),
+                            Keyframe.ofFloat(0.2f, 10f),
+                            Keyframe.ofFloat(0.3f, -10f),
+                            Keyframe.ofFloat(0.5f, 10f),
+                            Keyframe.ofFloat(0.7f, -10f),
+                            Keyframe.ofFloat(0.9f, 10f),
+                            Keyframe.ofFloat(1f, 0f)
+                        )
+                    ).setDuration(300).start()
+                    // Without consent, there is no format check and no code request.
+                    return
+                }
+
+                // 验证手机号或邮箱格式
+                val isValid = if (activity.isPhoneLogin) {
+                    // 手机号验证
+                    val account = activity.accountInput
+                    if (account.isNullOrBlank()) {
+                        false
+                    } else {
+                        // 对于手机号，区分中国手机号和国际手机号
+                        if (account.startsWith("+86")) {
+                            // 中国手机号验证 (11位数字)
+                            val numberWithoutPrefix = account.replace("+86", "")
+                            // Every "+86" is removed, then exactly 11 digits starting with 1 are
+                            // required. For example, +8613812345678 becomes 13812345678 and
+                            // passes.
+                            numberWithoutPrefix.isNotEmpty() && Pattern.matches("^[1]\\d{10}$", numberWithoutPrefix)
+                        } else {
+                            // 国际手机号 - 检查能否解析为数字
+                            try {
+                                // Any other number is valid only if the whole string parses as an
+                                // Int. For example, 12345 passes and abc fails.
+                                account.toInt()
+                                true
+                            } catch (e: Throwable) {
+                                false
+                            }
+                        }
+                    }
+                } else {
+                    // 邮箱验证
+                    val account = activity.accountInput
+                    // A null or blank email fails before the pattern is applied.
+                    if (account.isNullOrBlank()) {
+                        false
+                    } else {
+                        // 使用emailPattern进行验证
+                        LocaleStrings.emailPattern.matcher(account).matches()
+                    }
+                }
+
+                // Panels switch and the code is requested together. With showToast false, a repeat
+                // for the same account during the countdown is held back silently.
+                if (isValid) {
+                    // 隐藏当前布局并显示验证码输入框
+                    binding.mAccountInputLayout.hideAnimated(300L)
+                    (activity.binding as ActivityLoginBinding).includeAccountVerify.mVerifyLayout.showAnimated(300L)
+
+                    (activity.binding as ActivityLoginBinding).includeAccountVerify.mAccountTv.setText(activity.accountInput)
+                    (activity.binding as ActivityLoginBinding).includeAccountVerify.mCodeEt.requestFocus()
+
+                    (activity.viewModel as LoginViewModel).requestVerifyCode(
+                        activity.loginType.value as String?,
+                        activity.accountInput,
+                        false
+                    )
+                } else {
+                    b_2.M(
+                        b_2.B(
+                            if (activity.isPhoneLogin) R.string.invalid_phone_hint else R.string.invalid_mail_hint,
+                            binding
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.bravelin.easyscript.biz.login
+
+suspend fun emailLogin(viewModel: LoginViewModel, email: String, verifyCode: String,
+               onSuccess: () -> Unit,
+               onFail: () -> Unit) {
+    // The outcome arrives only through the two callbacks; this function returns nothing.
+    viewModel.getApi().refreshToken(email, verifyCode, false, {
+        onSuccess()
+    }, {
+        onFail()
+    })
+}

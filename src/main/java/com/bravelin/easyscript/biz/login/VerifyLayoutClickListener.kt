@@ -1,0 +1,92 @@
+package com.bravelin.easyscript.biz.login
+
+import android.view.View
+import com.blankj.utilcode.util.b_2
+import com.bravelin.easyscript.BaseApplication
+import com.bravelin.easyscript.R
+import com.bravelin.easyscript.databinding.ActivityLoginBinding
+import com.bravelin.easyscript.databinding.LayoutAccountVerifyBinding
+import ext.hideAnimated
+import ext.showAnimated
+import kotlinx.coroutines.launch
+
+class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding, private val activity: LoginActivity, private val mode: Int) : View.OnClickListener {
+    /**
+     * Fixes mode to 1, which is CONTINUE.
+     */
+    constructor(activity: LoginActivity, binding: LayoutAccountVerifyBinding) : this(
+        binding,
+        activity,
+        1
+    )
+
+    companion object {
+        private const val BACK = 0
+        // CONTINUE must stay 1, because the secondary constructor passes that number directly.
+        private const val CONTINUE = BACK + 1
+    }
+
+    override fun onClick(v: View?) {
+        when (mode) {
+            BACK -> {
+                binding.mVerifyLayout.hideAnimated(300L)
+                (activity.binding as ActivityLoginBinding).includeAccountInput.mAccountInputLayout.showAnimated(300L)
+            }
+
+            CONTINUE -> {
+                // 检查验证码是否为空
+                if (activity.verifyCode.isNotBlank()) {
+                    // 验证码有效 显示加载框
+                    activity.showLoading(true)
+
+                    // Domestic builds log in through loginCoroutine with loginType. Others use
+                    // emailLoginCoroutine with different success and failure actions.
+                    if (BaseApplication.AppAccess.isDomesticApp()) {
+                        val model = activity.viewModel as LoginViewModel
+                        // The non-null cast throws if loginType holds null.
+                        val loginType = activity.loginType.value as String
+                        val account = activity.accountInput
+                        val code = activity.verifyCode
+                        val onSuccess = com.bravelin.easyscript.biz.login.NavigateToMainAction()
+                        val onFailure = com.bravelin.easyscript.biz.login.CloseVerifyAction()
+                        // 账号和验证码都不为空时才登录
+                        if (!account.isNullOrBlank() && !code.isNullOrBlank()) {
+                            model.launch {
+                                loginCoroutine(model, loginType, account, code, onSuccess, onFailure)
+                            }
+                        }
+                    } else {
+                        // 邮箱登录
+                        val model = activity.viewModel as LoginViewModel
+                        val account = activity.accountInput
+                        val code = activity.verifyCode
+                        val onSuccess = com.bravelin.easyscript.biz.login.NavigateToMainFinishAction()
+                        val onFailure = com.bravelin.easyscript.biz.login.DismissAction()
+                        if (!account.isNullOrBlank() && !code.isNullOrBlank()) {
+                            model.launch {
+                                emailLoginCoroutine(model, account, code, onSuccess, onFailure)
+                            }
+                        }
+                    }
+                } else {
+                    // 验证码无效
+                    b_2.M(
+                        b_2.B(
+                            R.string.input_the_verify_code,
+                            binding
+                        )
+                    )
+                }
+            }
+
+            else -> {
+                // Unknown modes click mBackBtn programmatically and then move focus to the account
+                // input.
+                binding.mBackBtn.performClick()
+                // 自动转移光标到输入框
+                (activity.binding as ActivityLoginBinding).includeAccountInput.mAccountEt.requestFocus()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.bravelin.easyscript.biz.template
+
+import android.view.View
+import com.blankj.utilcode.util.b_2
+import com.bravelin.easyscript.R
+import kotlinx.coroutines.CoroutineScope
+
+// 产品名创作协程工具
+suspend fun CoroutineScope.generateProductName(adapter: AIGenerateAdapter, progressBar: View) {
+    // text takes the adapter's keywords and targetAudience the product_name field. Languages are
+    // fixed to zh-cn and no tone is sent.
+    adapter.api.submitBatch(
+        text = adapter.keywords,
+        targetAudience = adapter.resolveValue(b_2.B(R.string.product_name, this@generateProductName)),
+        generateCount = adapter.generateCount,
+        sourceLanguage = "zh-cn",
+        targetLanguage = "zh-cn",
+        onSuccess = ProductNameResultCallback(progressBar, adapter),
+        onComplete = ProductNameProgressHideCallback(progressBar)
+    )
+}

@@ -1,0 +1,19 @@
+package com.bravelin.easyscript.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with no view fields. Its constructor takes no arguments.
+ */
+public final class ItemGenerateDropdownBinding implements ViewBinding {
+
+    public ItemGenerateDropdownBinding() {
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {return null;}
+}

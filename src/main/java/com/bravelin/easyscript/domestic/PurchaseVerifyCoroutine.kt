@@ -1,0 +1,1 @@
+package com.bravelin.easyscript.domestic
