@@ -13,7 +13,6 @@ import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.base.util.PrefsStore
 import com.bravelin.easyscript.biz.home.MainActivity
 import com.bravelin.easyscript.entity.login.DeviceInfo
-import prefs.PrefsProvider
 
 /**
  * App Configuration — single source of truth for environment and app-wide settings.
@@ -28,9 +27,9 @@ object AppConfig {
      * Read once when AppConfig is first touched. Any stored value other than 0, including null,
      * selects the test URLs and ENV_TEST below.
      */
-    private var appEnv: Any? = run {
+    var appEnv: Any? = run {
         selectCommonPrefs()
-        PrefsStore.get(0, "APP_ENV")
+        PrefsStore.SpHelper[0, "APP_ENV"]
     }
 
     /**
@@ -41,7 +40,8 @@ object AppConfig {
     val apiBaseUrl = lazy(ApiUrlProvider)
 
     private object ApiUrlProvider : () -> String {
-        override operator fun invoke(): String = when {
+        // The JVM property easyscript.apiBaseUrl, when set, replaces the URLs below (stand-in server).
+        override operator fun invoke(): String = System.getProperty("easyscript.apiBaseUrl") ?: when {
             BaseApplication.AppAccess.isDomesticApp() -> when (appEnv) {
                 0 -> "https://api.site-cn.example/api/"
                 else -> "https://cn-test.site-dev.example/api/"
@@ -158,12 +158,12 @@ object AppConfig {
                 selectCommonPrefs()
                 // The value must be on disk before killProcess below, or the restarted process
                 // reads the old environment.
-                PrefsStore.putCommit(appEnv, "APP_ENV")
+                PrefsStore.SpHelper.putCommit(appEnv, "APP_ENV")
             }
             1 -> {
                 appEnv = 1
                 selectCommonPrefs()
-                PrefsStore.putCommit(appEnv, "APP_ENV")
+                PrefsStore.SpHelper.putCommit(appEnv, "APP_ENV")
             }
         }
 
@@ -199,8 +199,8 @@ object AppConfig {
         // PrefsStore points at one file at a time and UserSession switches it too. Every read or
         // write must reselect first, and the name check avoids rebuilding the editor each time.
         if (PrefsStore.currentName != "EASY_SCRIPT_COMMON") {
-            PrefsStore.sharedPreferences = PrefsProvider.getSharedPreferences(
-                "EASY_SCRIPT_COMMON", 0, "BaseApplication.sApplica\u2026ODE_PRIVATE\n            )"
+            PrefsStore.sharedPreferences = BaseApplication.sApplication.getSharedPreferences(
+                "EASY_SCRIPT_COMMON", Context.MODE_PRIVATE
             )
             PrefsStore.editor = PrefsStore.sharedPreferences.edit()
             PrefsStore.currentName = "EASY_SCRIPT_COMMON"

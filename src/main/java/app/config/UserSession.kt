@@ -1,5 +1,6 @@
 package app.config
 
+import android.content.Context
 import android.content.Intent
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.base.util.PrefsStore
@@ -11,7 +12,6 @@ import com.bravelin.easyscript.entity.login.UserInfo
 import com.bravelin.easyscript.entity.login.UserResourceInfo
 import com.bravelin.easyscript.entity.login.VipSubscription
 import org.greenrobot.eventbus.EventBus
-import prefs.PrefsProvider
 
 /**
  * User session management — token storage, cached user data,
@@ -70,32 +70,32 @@ object UserSession {
         // User info is cleared on every call, even when both tokens are null.
         userInfo = null
         selectUserPrefs()
-        PrefsStore.putCommit("", "USER_INFO")
+        PrefsStore.SpHelper.putCommit("", "USER_INFO")
 
         // A null token leaves the stored value untouched, while "" overwrites it (as logout does).
         accessToken?.let {
             userToken = it
             selectUserPrefs()
-            PrefsStore.putCommit(it, "USER_TOKEN")
+            PrefsStore.SpHelper.putCommit(it, "USER_TOKEN")
         }
         refreshToken?.let {
             selectUserPrefs()
-            PrefsStore.put(it, "USER_REFRESH_TOKEN")
+            PrefsStore.SpHelper.set(it, "USER_REFRESH_TOKEN")
             selectUserPrefs()
-            PrefsStore.putCommit(it, "USER_REFRESH_TOKEN")
+            PrefsStore.SpHelper.putCommit(it, "USER_REFRESH_TOKEN")
         }
         // Posted on every call, including the clearing call from logout.
         EventBus.getDefault().post(LoginSuccessEvent())
     }
 
-    fun logout(inviteCode: String) {
+    fun logout(inviteCode: String?) {
         // Clear in-memory token
         userToken = ""
         // Clear SP tokens
         saveTokens("", "")
         // Clear SP user info
         selectUserPrefs()
-        PrefsStore.put("", "USER_INFO")
+        PrefsStore.SpHelper.set("", "USER_INFO")
 
         // Preserve invite code if no pending code set
         if (pendingInviteCode.isNullOrBlank()) {
@@ -128,8 +128,8 @@ object UserSession {
         // Shares PrefsStore with AppConfig, so each access reselects this file before reading or
         // writing.
         if (PrefsStore.currentName != "EASY_SCRIPT_USER") {
-            PrefsStore.sharedPreferences = PrefsProvider.getSharedPreferences(
-                "EASY_SCRIPT_USER", 0, "BaseApplication.sApplica\u2026ER, Context.MODE_PRIVATE)"
+            PrefsStore.sharedPreferences = BaseApplication.sApplication.getSharedPreferences(
+                "EASY_SCRIPT_USER", Context.MODE_PRIVATE
             )
             PrefsStore.editor = PrefsStore.sharedPreferences.edit()
             PrefsStore.currentName = "EASY_SCRIPT_USER"

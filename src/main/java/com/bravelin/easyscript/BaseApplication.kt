@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import com.bravelin.easyscript.base.util.MultiLanguageUtils
+import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.biz.membership.MembershipUpgradeActivity
 import com.bravelin.easyscript.entity.login.VipPackage
 import java.util.Locale
@@ -67,24 +67,25 @@ abstract class BaseApplication : Application() {
 
     abstract fun onLanguageChanged()
 
+    /** Called by MainActivity when the user is not VIP; does nothing by default. */
+    open fun onUserNotVip() {}
+
     abstract fun initNetwork()
 
     abstract fun initSdks()
 
-    abstract fun openMembershipUpgrade(activity: MembershipUpgradeActivity, vipPackage: VipPackage)
+    abstract fun openMembershipUpgrade(activity: MembershipUpgradeActivity, vipPackage: VipPackage?)
 
     abstract fun getProcessSuffix(): String
 
     /**
-     * When isDomesticApp is true, each new activity gets Chinese whatever language is stored.
-     * Otherwise it gets Chinese only for "zh" and English for any other value.
+     * Each new activity gets Chinese only for a stored "zh" and English for any other value.
      */
     private val activityCallbacks = object : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            val language = MultiLanguageUtils.language
-            MultiLanguageUtils.applyLocale(
-                activity, if (isDomesticApp()) Locale.CHINESE
-                else if (MultiLanguageUtils.language == "zh") Locale.CHINESE
+            val language = LanguageUtil.language
+            LanguageUtil.applyLocale(
+                activity, if (LanguageUtil.language == "zh") Locale.CHINESE
                 else Locale.ENGLISH
             )
         }
@@ -131,15 +132,14 @@ abstract class BaseApplication : Application() {
     }
 
     /**
-     * Picks Chinese only for "zh" and English otherwise. Unlike onActivityCreated, it does not
-     * check isDomesticApp.
+     * Picks Chinese only for "zh" and English otherwise, as onActivityCreated does.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val language = MultiLanguageUtils.language
-        MultiLanguageUtils.applyLocale(
+        val language = LanguageUtil.language
+        LanguageUtil.applyLocale(
             AppAccess.getApplication(),
-            if (MultiLanguageUtils.language == "zh") Locale.CHINESE else Locale.ENGLISH
+            if (LanguageUtil.language == "zh") Locale.CHINESE else Locale.ENGLISH
         )
     }
 
@@ -149,8 +149,8 @@ abstract class BaseApplication : Application() {
         // can reach AppAccess.
         sApplication = this
         registerActivityLifecycleCallbacks(activityCallbacks)
-        MultiLanguageUtils.applyLocale(
-            this, if (MultiLanguageUtils.language == "zh") Locale.CHINESE
+        LanguageUtil.applyLocale(
+            this, if (LanguageUtil.language == "zh") Locale.CHINESE
             else Locale.ENGLISH
         )
     }
@@ -159,6 +159,7 @@ abstract class BaseApplication : Application() {
     object AppAccess {
         fun getApplication() = sApplication
         fun isDomesticApp() = getApplication().isDomesticApp()
+        val isTemporaryUnused = false
 
         /**
          * 调用 onLanguageChanged 并返回 false

@@ -6,16 +6,16 @@ import com.bravelin.easyscript.base.BaseFragment
 import com.bravelin.easyscript.databinding.FragmentTestBinding
 
 /**
- * The ViewModel and binding types given here must match what getViewModelClass2 and
- * createViewBinding return.
+ * The binding and ViewModel types given here must match what createBinding and
+ * getViewModelClass return.
  */
-class TestFragment : BaseFragment<TestFragmentViewModel, FragmentTestBinding>() {
-    override fun getViewModelClass2() = TestFragmentViewModel::class.java
+class TestFragment : BaseFragment<FragmentTestBinding, TestFragmentViewModel>() {
+    override fun getViewModelClass() = TestFragmentViewModel::class.java
 
     /**
      * attachToParent is false, so the root view is not added to container here.
      */
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTestBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTestBinding =
         FragmentTestBinding.inflate(inflater, container, false)
 
     override fun initData() {

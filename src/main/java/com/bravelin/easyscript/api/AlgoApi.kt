@@ -71,7 +71,7 @@ interface AlgoApi {
      * 删除生成历史
      */
     @DELETE("generate/history")
-    suspend fun deleteGenerateHistory(@Query("type") type: String): BasicResponse
+    suspend fun deleteGenerateHistory(@Query("type") type: String?): BasicResponse
 
     /**
      * 视频标题
@@ -90,7 +90,7 @@ interface AlgoApi {
      */
     @GET("generate/history")
     suspend fun getGenerateHistory(
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("start") start: Int,
         @Query("limit") limit: Int
     ): GenerateHistoryResponse

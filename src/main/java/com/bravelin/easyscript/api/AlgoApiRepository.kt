@@ -2,38 +2,19 @@ package com.bravelin.easyscript.api
 
 import com.bravelin.easyscript.base.service.ApiFactory
 import com.bravelin.easyscript.base.service.BaseRepository
-import com.bravelin.easyscript.base.service.Result
-import com.bravelin.easyscript.biz.template.BlogPostProgressCallback
-import com.bravelin.easyscript.biz.template.BlogPostResultCallback
-import com.bravelin.easyscript.biz.template.GenerateContentProgressCallback
-import com.bravelin.easyscript.biz.template.GenerateContentResultCallback
-import com.bravelin.easyscript.biz.template.GenerateTextCallback
-import com.bravelin.easyscript.biz.template.GenerateTextOnFailure
-import com.bravelin.easyscript.biz.template.GenerateVideoCallback
-import com.bravelin.easyscript.biz.template.GenerateVideoOnFailure
-import com.bravelin.easyscript.biz.template.NotesProgressHideCallback
-import com.bravelin.easyscript.biz.template.NotesResultCallback
-import com.bravelin.easyscript.biz.template.ProductFormProgressHideCallback
-import com.bravelin.easyscript.biz.template.ProductFormResultCallback
-import com.bravelin.easyscript.biz.template.ProductNameProgressHideCallback
-import com.bravelin.easyscript.biz.template.ProductNameResultCallback
-import com.bravelin.easyscript.biz.template.ShowHistoryClearCallback
-import com.bravelin.easyscript.biz.template.StartGenerateOnError7
-import com.bravelin.easyscript.biz.template.StartGenerateOnError8
-import com.bravelin.easyscript.biz.template.StartGenerateOnError9
-import com.bravelin.easyscript.biz.template.StartGenerateOnSuccess7
-import com.bravelin.easyscript.biz.template.StartGenerateOnSuccess8
-import com.bravelin.easyscript.biz.template.StartGenerateOnSuccess9
-import com.bravelin.easyscript.biz.template.StartGenerateProgressCallback
-import com.bravelin.easyscript.biz.template.StartGenerateResultCallback
-import com.bravelin.easyscript.biz.template.VideoProgressHideCallback
-import com.bravelin.easyscript.biz.template.VideoResultCallback
+import com.bravelin.easyscript.base.service.Result2
+import com.bravelin.easyscript.entity.BasicResponse
+import com.bravelin.easyscript.entity.algo.GenerateAidaRequest
+import com.bravelin.easyscript.entity.algo.GenerateByCommandRequest
 import com.bravelin.easyscript.entity.algo.GenerateHistoryResponse
+import com.bravelin.easyscript.entity.algo.GenerateResultResponse
+import com.bravelin.easyscript.entity.algo.GenerateResultResponse1
+import com.bravelin.easyscript.entity.algo.ToneConvertRequest
 import java.util.ArrayList
 
 /**
  * Each method wraps one AlgoApi call in safeApiCall and passes Success data to onSuccess. Every
- * method except getTemplate and getGenerateHistory also calls onFailure for any other outcome. A
+ * method except deleteGenerateHistory and getGenerateHistory also calls onFailure for any other outcome. A
  * null callback is skipped, so the Result is the only output.
  */
 class AlgoApiRepository : BaseRepository() {
@@ -42,7 +23,7 @@ class AlgoApiRepository : BaseRepository() {
      * The service is created on first use rather than when the repository is constructed. After
      * that, every call on this instance shares the one service.
      */
-    private val apiService: AlgoApi by lazy {
+    internal val apiService: AlgoApi by lazy {
         ApiFactory.createService(AlgoApi::class.java)
     }
 
@@ -50,148 +31,148 @@ class AlgoApiRepository : BaseRepository() {
      * Only success is reported through the callback. A failed call invokes nothing, so callers
      * that need to react to failure must check the returned Result.
      */
-    suspend fun getTemplate(templateId: String, onSuccess: ShowHistoryClearCallback?) =
+    suspend fun deleteGenerateHistory(templateId: String?, onSuccess: ((BasicResponse) -> Unit)?) =
         safeApiCall(true) {
-            apiService.getTemplate(templateId)
+            apiService.deleteGenerateHistory(templateId)
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             }
         }
 
-    suspend fun createTask(
-        title: String, keywords: ArrayList<String>, count: Int?, style: String, tone: String, language: String, onSuccess: StartGenerateOnSuccess8?, onFailure: StartGenerateOnError8?) =
+    suspend fun generateFacebook(
+        title: String?, keywords: ArrayList<String>, count: Int?, sourceLanguage: String, targetLanguage: String, tonoOfVoice: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
             // A null count is passed through as is. Whether it is omitted or sent as null depends
             // on AlgoApi.
-            apiService.createTask(title, keywords, count, style, tone, language)
+            GenerateFacebookSuspendLambda(this, title, keywords, count, sourceLanguage, targetLanguage, tonoOfVoice)()
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
             }
         }
 
-    suspend fun createDraft(
-        title: String, content: String, count: Int?, style: String, tone: String, platform: String, onSuccess: BlogPostResultCallback?, onFailure: BlogPostProgressCallback?) =
+    suspend fun generateBlogPost(
+        title: String?, audience: String?, count: Int?, sourceLanguage: String, targetLanguage: String, toneOfVoice: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
-            apiService.createDraft(title, content, count, style, tone, platform)
+            GenerateBlogPostSuspendLambda(this, title, audience, count, sourceLanguage, targetLanguage, toneOfVoice)()
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
             }
         }
 
-    suspend fun cancelTask(
-        taskId: String, onSuccess: StartGenerateOnSuccess7?, onFailure: StartGenerateOnError7?) =
+    suspend fun generateByCommand(
+        command: String?, onSuccess: ((GenerateResultResponse1) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
-            apiService.cancelTask(taskId)
+            apiService.generateByCommand(GenerateByCommandRequest(command))
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
             }
         }
 
-    suspend fun updateTask(
-        taskId: String, keywords: ArrayList<String>, count: Int?, style: String, tone: String, language: String, onSuccess: StartGenerateOnSuccess9?, onFailure: StartGenerateOnError9?) =
+    suspend fun generateAida(
+        productName: String?, keywords: ArrayList<String>, count: Int?, sourceLanguage: String, targetLanguage: String, tonoOfVoice: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
             // The keywords list is passed as the same reference, so changing it while the call is
             // running can change what gets sent.
-            apiService.updateTask(taskId, keywords, count, style, tone, language)
+            apiService.generateAida(GenerateAidaRequest(productName, keywords, count, sourceLanguage, targetLanguage, tonoOfVoice))
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
             }
         }
 
-    suspend fun submitBatch(
-        keywords: ArrayList<String>, taskId: String, count: Int?, style: String, tone: String, onSuccess: ProductNameResultCallback?, onFailure: ProductNameProgressHideCallback?) =
+    suspend fun generateRedBookContent(
+        text: ArrayList<String>, targetAudience: String?, generateCount: Int?, sourceLanguage: String, targetLanguage: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onComplete: (() -> Unit)?) =
         safeApiCall(true) {
-            apiService.submitBatch(keywords, taskId, count, style, tone)
+            GenerateRedBookContentLambda(this, text, targetAudience, generateCount, sourceLanguage, targetLanguage)()
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
-                onFailure?.invoke()
+                onComplete?.invoke()
             }
         }
 
-    suspend fun getHistory(
-        keyword: String, page: Int?, startDate: String, endDate: String, status: String, onSuccess: NotesResultCallback?, onFailure: NotesProgressHideCallback?) =
+    suspend fun generateRedBookTitle(
+        description: String?, generateCount: Int?, sourceLanguage: String, targetLanguage: String, toneOfVoice: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onComplete: (() -> Unit)?) =
         safeApiCall(true) {
-            apiService.getHistory(keyword, page, startDate, endDate, status)
+            GenerateRedBookTitleLambda(this, description, generateCount, sourceLanguage, targetLanguage, toneOfVoice)()
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
-                onFailure?.invoke()
+                onComplete?.invoke()
             }
         }
 
-    suspend fun queryResult(
-        taskId: String, keyword: String, count: Int?, style: String, tone: String, language: String, platform: String, onSuccess: VideoResultCallback?, onFailure: VideoProgressHideCallback?) =
+    suspend fun generateSocialMedia(
+        videoDescription: String?, platform: String?, generateCount: Int?, sourceLanguage: String, targetLanguage: String, videoTitle: String?, toneOfVoice: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onComplete: (() -> Unit)?) =
         safeApiCall(true) {
-            apiService.queryResult(taskId, keyword, count, style, tone, language, platform)
+            GenerateSocialMediaLambda(this, videoDescription, platform, generateCount, sourceLanguage, targetLanguage, videoTitle, toneOfVoice)()
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
-                onFailure?.invoke()
+                onComplete?.invoke()
             }
         }
 
-    suspend fun saveParams(
-        taskId: String, keywords: ArrayList<String>, options: ArrayList<String>, count: Int?, style: String, tone: String, onSuccess: GenerateTextCallback?, onFailure: GenerateTextOnFailure?) =
+    suspend fun generateTaobao(
+        productName: String?, keywords: ArrayList<String>, subtitles: ArrayList<String>, count: Int?, sourceLanguage: String, targetLanguage: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
-            apiService.saveParams(taskId, keywords, options, count, style, tone)
+            GenerateTaobaoLambda(this, productName, keywords, subtitles, count, sourceLanguage, targetLanguage)()
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
             }
         }
 
-    suspend fun listTemplates(
-        keyword: String, keywords: ArrayList<String>, count: Int?, style: String, tone: String, language: String, onSuccess: GenerateVideoCallback?, onFailure: GenerateVideoOnFailure?) =
+    suspend fun generateVideoDescription(
+        title: String?, keywords: ArrayList<String>, count: Int?, sourceLanguage: String, targetLanguage: String, toneOfVoice: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
-            apiService.listTemplates(keyword, keywords, count, style, tone, language)
+            GenerateVideoDescriptionLambda(this, count, sourceLanguage, targetLanguage, title, toneOfVoice, keywords)()
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
             }
         }
 
-    suspend fun publishAlgo(
-        title: String, content: String, summary: String, tags: ArrayList<String>, category: String, value: Float?, cover: String, author: String, count: Int?, style: String, level: Int?, tone: String, language: String, platform: String, region: String, remark: String, onSuccess: ProductFormResultCallback?, onFailure: ProductFormProgressHideCallback?) =
+    suspend fun generateVideoScript(
+        currentPain: String?, initialGoal: String?, ultimateGoal: String?, features: ArrayList<String>, idealBuyer: String?, price: Float?, productName: String?, productType: String?, count: Int?, scaryFact: String?, socialProofCount: Int?, speakerName: String?, sourceLanguage: String, targetLanguage: String, toneOfVoice: String, vendorName: String?, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
             // Arguments go through by position, and most are Strings, so swapping two of them
             // still compiles while sending values under the wrong names. Keep this order in line
-            // with AlgoApi.publishAlgo.
-            apiService.publishAlgo(title, content, summary, tags, category, value, cover, author, count, style, level, tone, language, platform, region, remark)
+            // with GenerateVideoScriptLambda.
+            GenerateVideoScriptLambda(this, currentPain, initialGoal, ultimateGoal, features, idealBuyer, price, productName, productType, count, scaryFact, socialProofCount, speakerName, sourceLanguage, targetLanguage, toneOfVoice, vendorName)()
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
             }
         }
 
-    suspend fun searchRecords(
-        keyword: String, keywords: ArrayList<String>, count: Int?, style: String, tone: String, language: String, onSuccess: StartGenerateResultCallback?, onFailure: StartGenerateProgressCallback?) =
+    suspend fun generateVideoTitle(
+        description: String?, keywords: ArrayList<String>, count: Int?, sourceLanguage: String, targetLanguage: String, toneOfVoice: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
-            apiService.searchRecords(keyword, keywords, count, style, tone, language)
+            GenerateVideoTitleLambda(this, count, description, sourceLanguage, targetLanguage, toneOfVoice, keywords)()
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
@@ -199,28 +180,28 @@ class AlgoApiRepository : BaseRepository() {
         }
 
     /**
-     * Like getTemplate, this has no failure callback. A failed load is visible only in the
+     * Like deleteGenerateHistory, this has no failure callback. A failed load is visible only in the
      * returned Result.
      */
     suspend fun getGenerateHistory(
-        type: String, page: Int, onSuccess: ((GenerateHistoryResponse) -> Unit)?
+        type: String?, page: Int, onSuccess: ((GenerateHistoryResponse) -> Unit)?
     ) =
         safeApiCall(true) {
             // The third argument is fixed at 2 for every call, so callers can set only type and
             // page.
             apiService.getGenerateHistory(type, page, 2)
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             }
         }
 
-    suspend fun removeTemplate(
-        templateId: String, name: String, onSuccess: GenerateContentResultCallback?, onFailure: GenerateContentProgressCallback?) =
+    suspend fun toneConvert(
+        text: String?, tone: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
-            apiService.removeTemplate(templateId, name)
+            apiService.toneConvert(ToneConvertRequest(text, tone))
         }.also {
-            if (it is Result.Success) {
+            if (it is Result2.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()

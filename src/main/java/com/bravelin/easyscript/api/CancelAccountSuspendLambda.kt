@@ -1,5 +1,6 @@
 package com.bravelin.easyscript.api
 
+import com.bravelin.easyscript.entity.BasicResponse
 import com.bravelin.easyscript.entity.login.CancelAccountRequest
 
 /*需要一个构造函数参数来引用 Repository 实例*/
@@ -11,7 +12,7 @@ class CancelAccountSuspendLambda(
     /**
      * Positional arguments. The deleteReason list is passed to the request as is, not copied.
      */
-    suspend operator fun invoke(): Any? = repository.api.deleteAccount(
+    suspend operator fun invoke(): BasicResponse = repository.api.deleteAccount(
         CancelAccountRequest(deleteReason, suggestion)
     )
 }

@@ -1,18 +1,19 @@
 package com.bravelin.easyscript.api
 
 import com.bravelin.easyscript.entity.login.EmailLoginRequest
+import com.bravelin.easyscript.entity.login.RefreshTokenResponse
 
 /**
  * Invoking again resends the same email and verify code.
  */
 class EmailLoginLambda(
     private val repository: UserApiRepository,
-    private val email: String,
+    private val email: String?,
     private val verifyCode: String,
     private val testMode: Boolean
-) : suspend () -> APIResult<LoginResult> {
+) : suspend () -> RefreshTokenResponse {
 
-    override suspend fun invoke(): APIResult<LoginResult> {
+    override suspend fun invoke(): RefreshTokenResponse {
         // The request carries only email and code; testMode goes separately as a header argument.
         val request = EmailLoginRequest(
             email,

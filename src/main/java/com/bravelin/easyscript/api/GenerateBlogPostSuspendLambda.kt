@@ -1,12 +1,13 @@
 package com.bravelin.easyscript.api
 
 import com.bravelin.easyscript.entity.algo.GenerateBlogPostRequest
+import com.bravelin.easyscript.entity.algo.GenerateResultResponse
 
 /*需要一个构造函数参数来引用 Repository 实例*/
 class GenerateBlogPostSuspendLambda(
     private val repository: AlgoApiRepository,
-    val title: String,
-    val audience: String,
+    val title: String?,
+    val audience: String?,
     val resultCount: Int?,
     val srcLang: String,
     val tgtLang: String,
@@ -16,7 +17,7 @@ class GenerateBlogPostSuspendLambda(
      * Arguments are passed by position, so their order must match GenerateBlogPostRequest's
      * constructor.
      */
-    suspend operator fun invoke(): Any? = repository.apiService.generateBlogPost(
+    suspend operator fun invoke(): GenerateResultResponse = repository.apiService.generateBlogPost(
         GenerateBlogPostRequest(
             title, audience, resultCount, srcLang, tgtLang, tone
         )

@@ -1,6 +1,7 @@
 package com.bravelin.easyscript.api
 
 import com.bravelin.easyscript.entity.algo.GenerateRedBookContentRequest
+import com.bravelin.easyscript.entity.algo.GenerateResultResponse
 
 /**
  * Holds the arguments so the call can run later; each invoke builds a new request and makes one
@@ -9,12 +10,12 @@ import com.bravelin.easyscript.entity.algo.GenerateRedBookContentRequest
 class GenerateRedBookContentLambda(
     private val repository: AlgoApiRepository,
     private val keywords: List<String>,
-    private val productName: String,
+    private val productName: String?,
     private val resultCount: Int?,
     private val srcLang: String,
     private val tgtLang: String
-) : suspend () -> APIResult<GenerateRedBookContentResult> {
-    override suspend fun invoke(): APIResult<GenerateRedBookContentResult> {
+) : suspend () -> GenerateResultResponse {
+    override suspend fun invoke(): GenerateResultResponse {
         // A null resultCount is passed on unchanged.
         val request = GenerateRedBookContentRequest(
             keywords,
@@ -23,6 +24,6 @@ class GenerateRedBookContentLambda(
             srcLang,
             tgtLang
         )
-        return repository.api.generateRedBookContent(request)
+        return repository.apiService.generateRedBookContent(request)
     }
 }

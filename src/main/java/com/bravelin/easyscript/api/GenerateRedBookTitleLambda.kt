@@ -1,19 +1,20 @@
 package com.bravelin.easyscript.api
 
 import com.bravelin.easyscript.entity.algo.GenerateRedBookTitleRequest
+import com.bravelin.easyscript.entity.algo.GenerateResultResponse
 
 /**
  * Invoking again repeats the same request with identical arguments.
  */
 class GenerateRedBookTitleLambda(
     private val repository: AlgoApiRepository,
-    private val description: String,
+    private val description: String?,
     private val resultCount: Int?,
     private val srcLang: String,
     private val tgtLang: String,
     private val tone: String
-) : suspend () -> APIResult<GenerateRedBookTitleResult> {
-    override suspend fun invoke(): APIResult<GenerateRedBookTitleResult> {
+) : suspend () -> GenerateResultResponse {
+    override suspend fun invoke(): GenerateResultResponse {
         // Arguments are positional, so this order must follow the request, not this class.
         val request = GenerateRedBookTitleRequest(
             description,
@@ -22,6 +23,6 @@ class GenerateRedBookTitleLambda(
             tgtLang,
             tone
         )
-        return repository.api.generateRedBookTitle(request)
+        return repository.apiService.generateRedBookTitle(request)
     }
 }

@@ -1,6 +1,7 @@
 package com.bravelin.easyscript.api
 
 import com.bravelin.easyscript.entity.algo.GenerateSocialMediaRequest
+import com.bravelin.easyscript.entity.algo.GenerateResultResponse
 
 /**
  * All seven fields are fixed at construction; only resultCount may be null, and it is passed on
@@ -8,15 +9,15 @@ import com.bravelin.easyscript.entity.algo.GenerateSocialMediaRequest
  */
 class GenerateSocialMediaLambda(
     private val repository: AlgoApiRepository,
-    private val description: String,
-    private val platform: String,
+    private val description: String?,
+    private val platform: String?,
     private val resultCount: Int?,
     private val srcLang: String,
     private val tgtLang: String,
-    private val title: String,
+    private val title: String?,
     private val tone: String
-) : suspend () -> APIResult<GenerateSocialMediaResult> {
-    override suspend fun invoke(): APIResult<GenerateSocialMediaResult> {
+) : suspend () -> GenerateResultResponse {
+    override suspend fun invoke(): GenerateResultResponse {
         // Arguments are positional, so reordering these same-typed strings would still compile but
         // swap the fields.
         val request = GenerateSocialMediaRequest(
@@ -28,6 +29,6 @@ class GenerateSocialMediaLambda(
             title,
             tone
         )
-        return repository.api.generateSocialMedia(request)
+        return repository.apiService.generateSocialMedia(request)
     }
 }

@@ -1,20 +1,21 @@
 package com.bravelin.easyscript.api
 
 import com.bravelin.easyscript.entity.algo.GenerateTaobaoRequest
+import com.bravelin.easyscript.entity.algo.GenerateResultResponse
 
 /**
  * A null resultCount is passed on unchanged.
  */
 class GenerateTaobaoLambda(
     private val repository: AlgoApiRepository,
-    private val productName: String,
+    private val productName: String?,
     private val keywords: List<String>,
     private val subtitles: List<String>,
     private val resultCount: Int?,
     private val srcLang: String,
     private val tgtLang: String
-) : suspend () -> APIResult<GenerateTaobaoResult> {
-    override suspend fun invoke(): APIResult<GenerateTaobaoResult> {
+) : suspend () -> GenerateResultResponse {
+    override suspend fun invoke(): GenerateResultResponse {
         // keywords and subtitles are both List<String>, so swapping them here would still compile.
         val request = GenerateTaobaoRequest(
             productName,
@@ -24,6 +25,6 @@ class GenerateTaobaoLambda(
             srcLang,
             tgtLang
         )
-        return repository.api.generateTaobao(request)
+        return repository.apiService.generateTaobao(request)
     }
 }

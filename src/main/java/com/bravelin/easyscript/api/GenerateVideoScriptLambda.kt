@@ -1,6 +1,7 @@
 package com.bravelin.easyscript.api
 
 import com.bravelin.easyscript.entity.algo.GenerateVideoScriptRequest
+import com.bravelin.easyscript.entity.algo.GenerateResultResponse
 
 /**
  * Every field is nullable and passed on unchecked, so nulls reach the request as they are.
@@ -24,8 +25,8 @@ class GenerateVideoScriptLambda(
     private val tone: String?,
     private val vendor_name: String?
 ) {
-    suspend operator fun invoke(): Any? {
-        val api = repository.algoApi
+    suspend operator fun invoke(): GenerateResultResponse {
+        val api = repository.apiService
         // Arguments are positional and must follow GenerateVideoScriptRequest's parameter order.
         // Swapping two same-typed fields, such as result_count and social_proof_count, still
         // compiles.

@@ -1,6 +1,7 @@
 package com.bravelin.easyscript.api
 
 import com.bravelin.easyscript.entity.algo.GenerateVideoTitleRequest
+import com.bravelin.easyscript.entity.algo.GenerateResultResponse
 
 class GenerateVideoTitleLambda(
     private val repository: AlgoApiRepository,
@@ -11,8 +12,8 @@ class GenerateVideoTitleLambda(
     private val tone: String?,
     private val keywords: List<String>?
 ) {
-    suspend operator fun invoke(): Any? {
-        val api = repository.algoApi
+    suspend operator fun invoke(): GenerateResultResponse {
+        val api = repository.apiService
         // This order differs from the constructor's and must follow GenerateVideoTitleRequest's
         // parameters. Swapped String fields still compile.
         val request = GenerateVideoTitleRequest(

@@ -2,11 +2,11 @@ package com.bravelin.easyscript.api
 
 class GetServerKeyLambda(
     private val repository: UserApiRepository
-) : suspend () -> APIResult<GetServerKeyResult> {
+) : suspend () -> String {
     /**
      * Each invoke calls getServerKey again; no result is kept here.
      */
-    override suspend fun invoke(): APIResult<GetServerKeyResult> {
+    override suspend fun invoke(): String {
         return repository.api.getServerKey()
     }
 }

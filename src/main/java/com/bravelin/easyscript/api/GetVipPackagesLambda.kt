@@ -7,7 +7,7 @@ class GetVipPackagesLambda(
      * Calls userApi directly and returns the response untyped, as Any?.
      */
     suspend operator fun invoke(): Any? {
-        val api = repository.userApi
+        val api = repository.api
         return api.getVipPackages()
     }
 }

@@ -3,10 +3,9 @@ package com.bravelin.easyscript.api
 import com.bravelin.easyscript.base.service.ApiFactory
 import com.bravelin.easyscript.base.service.BaseRepository
 import com.bravelin.easyscript.base.service.Result2
-import com.bravelin.easyscript.domestic.ErrorToastAction
-import com.bravelin.easyscript.domestic.OrderCreatedHandler
-import com.bravelin.easyscript.domestic.OrderDialogAction
-import com.bravelin.easyscript.domestic.PurchaseSuccessHandler
+import com.bravelin.easyscript.entity.pay.CreatePurchaseOrderRequest
+import com.bravelin.easyscript.entity.pay.CreatePurchaseOrderResponse
+import com.bravelin.easyscript.entity.pay.PayStatusResponse
 
 class PaymentRepository : BaseRepository() {
 
@@ -14,37 +13,37 @@ class PaymentRepository : BaseRepository() {
      * Built on first use rather than when the repository is constructed.
      */
     private val paymentApi: PaymentApi by lazy {
-        ApiFactory.createService<PaymentApi>()
+        ApiFactory.createService(PaymentApi::class.java)
     }
 
     /**
      * Submit payment order
      */
     suspend fun submitPayment(
-        productId: String,
-        couponCode: String,
-        payMethod: String,
-        payAmount: String,
-        orderCreatedHandler: OrderCreatedHandler,
-        errorToastAction: ErrorToastAction
-    ): Result2<CreateOrderResponse> {
+        package_name: String?,
+        gateway: String,
+        order_no: String?,
+        source: String?,
+        success: ((CreatePurchaseOrderResponse) -> Unit)?,
+        error: (() -> Unit)?
+    ): Result2<CreatePurchaseOrderResponse> {
         val result = safeApiCall(
-            isHandleException = true
+            showError = true
         ) {
             paymentApi.createPurchaseOrder(
                 CreatePurchaseOrderRequest(
-                    product_id = productId,
-                    coupon_code = couponCode,
-                    pay_method = payMethod,
-                    pay_amount = payAmount,
+                    package_name,
+                    source = source,
+                    pay_method = gateway,
+                    tmp_pay_id = order_no,
                 )
             )
         }
         // Exactly one callback runs per call: the handler gets the created order on success, and
         // any non-Success result triggers the error toast. The result is still returned.
         when (result) {
-            is Result2.Success -> orderCreatedHandler.invoke(result.data)
-            else -> errorToastAction.invoke()
+            is Result2.Success -> success?.invoke(result.data)
+            else -> error?.invoke()
         }
         return result
     }
@@ -53,21 +52,21 @@ class PaymentRepository : BaseRepository() {
      * Check payment status
      */
     suspend fun payStatus(
-        orderNo: String,
-        tmpPayId: String,
-        purchaseSuccessHandler: PurchaseSuccessHandler,
-        orderDialogAction: OrderDialogAction
-    ): Result2<Unit> {
+        order_no: String?,
+        query_order_no: String?,
+        success: ((PayStatusResponse) -> Unit)?,
+        error: (() -> Unit)?
+    ): Result2<PayStatusResponse> {
         val result = safeApiCall(
-            isHandleException = true
+            showError = true
         ) {
-            paymentApi.getPayStatus(orderNo = orderNo, tmpPayId = tmpPayId)
+            paymentApi.getPayStatus(orderNo = order_no.orEmpty(), tmpPayId = query_order_no.orEmpty())
         }
         // Any non-Success result, not only a failed payment, shows the order dialog instead of the
         // success handler.
         when (result) {
-            is Result2.Success -> purchaseSuccessHandler.invoke(result.data)
-            else -> orderDialogAction.invoke()
+            is Result2.Success -> success?.invoke(result.data)
+            else -> error?.invoke()
         }
         return result
     }

@@ -35,7 +35,7 @@ interface UserApi {
      * Same endpoint as login. Only the body type and the extra for_test query parameter differ.
      */
     @POST("login")
-    suspend fun loginWithEmail(@Body request: EmailLoginRequest, @Query("for_test") forTest: String): RefreshTokenResponse
+    suspend fun loginWithEmail(@Body request: EmailLoginRequest, @Query("for_test") forTest: String?): RefreshTokenResponse
 
     @GET("userInfo")
     suspend fun getUserInfo(): UserInfo

@@ -8,6 +8,7 @@ import com.bravelin.easyscript.base.service.BaseRepository
 import com.bravelin.easyscript.base.service.Result2
 import com.bravelin.easyscript.base.util.PrefsStore
 import com.bravelin.easyscript.entity.BasicResponse
+import com.blankj.utilcode.util.EncryptUtils
 import com.bravelin.easyscript.entity.event.UserInfoUpdateEvent
 import com.bravelin.easyscript.entity.event.UserResourceInfoUpdateEvent
 import com.bravelin.easyscript.entity.event.UserSubscriptionInfoUpdateEvent
@@ -19,7 +20,9 @@ import com.bravelin.easyscript.entity.login.SendEmailRequest
 import com.bravelin.easyscript.entity.login.SendVerifyCodeRequest
 import com.bravelin.easyscript.entity.login.UserInfo
 import com.bravelin.easyscript.entity.login.UserResourceInfo
+import com.bravelin.easyscript.entity.login.VipPackage
 import com.bravelin.easyscript.entity.login.VipSubscription
+import org.greenrobot.eventbus.EventBus
 import app.config.UserSession
 import util.LocaleStrings
 import java.util.UUID
@@ -30,7 +33,7 @@ class UserApiRepository : BaseRepository() {
      * The service is created on first use, and Kotlin's default lazy is synchronized.
      */
     private val apiLazy = lazy { ApiFactory.createService(UserApi::class.java) }
-    private val api: UserApi get() = apiLazy.value
+    internal val api: UserApi get() = apiLazy.value
 
     /**
      * Gives exactly 16 characters: "abc" becomes "abc" plus thirteen '0', and longer text keeps
@@ -38,6 +41,9 @@ class UserApiRepository : BaseRepository() {
      */
     private fun padTo16(text: String): String =
         text.padEnd(16, '0').take(16)
+
+    private fun w(data: String, key: String): String =
+        String(EncryptUtils.encryptAES2Base64(data.toByteArray(), key.toByteArray(), "AES/ECB/PKCS5Padding", null))
 
     /**
      * Hashes the payload with its first 0 to 4 characters dropped. For account "7x", 7 % 5 = 2, so
@@ -78,15 +84,15 @@ class UserApiRepository : BaseRepository() {
         val segment1 = LocaleStrings.digest("${serverKey}1")
         // The three 16-character account variants differ. For "abc", the first is "abc" plus
         // thirteen '0', the next is that string reversed, and the last is "cba" plus thirteen '0'.
-        val segment2 = com.blankj.utilcode.util.b_2.w(LocaleStrings.digest("${account}2"), padTo16(account))
-        val segment3 = com.blankj.utilcode.util.b_2.w(LocaleStrings.digest("${sign}3"), padTo16(account).reversed())
-        val segment4 = com.blankj.utilcode.util.b_2.w(LocaleStrings.digest("${nonce}4"), padTo16(account.reversed()))
+        val segment2 = w(LocaleStrings.digest("${account}2"), padTo16(account))
+        val segment3 = w(LocaleStrings.digest("${sign}3"), padTo16(account).reversed())
+        val segment4 = w(LocaleStrings.digest("${nonce}4"), padTo16(account.reversed()))
         return LocaleStrings.digest(segment1 + segment2 + segment3 + segment4)
     }
 
     suspend fun verifyLoginState(onLoggedIn: ((String) -> Unit)?): Result2<String> {
         val result = safeApiCall(true) {
-            api.getLoginVerifyCode()
+            api.getServerKey()
         }
 
         if (result is Result2.Success) {
@@ -115,7 +121,7 @@ class UserApiRepository : BaseRepository() {
         return apiResult
     }
 
-    suspend fun reqVerifyCode(loginType: String, account: String?, serverKey: String, result: ((BasicResponse) -> Unit)?): Result2<BasicResponse> {
+    suspend fun reqVerifyCode(loginType: String?, account: String?, serverKey: String, result: ((BasicResponse) -> Unit)?): Result2<BasicResponse> {
         val apiResult = safeApiCall(true) {
             val nonce = UUID.randomUUID().toString()
             val timestamp = System.currentTimeMillis() / 1000
@@ -132,18 +138,14 @@ class UserApiRepository : BaseRepository() {
     }
 
     suspend fun loginByCode(
+        loginType: String,
         account: String?,
-        serverKey: String,
-        accountType: String,
+        verifyCode: String,
         onSuccess: ((RefreshTokenResponse) -> Unit)?,
         onError: (() -> Unit)?
     ): Result2<RefreshTokenResponse> {
         val result = safeApiCall(true) {
-            val nonce = UUID.randomUUID().toString()
-            val timestamp = System.currentTimeMillis() / 1000
-            val sign = buildSign(account, serverKey, nonce, timestamp)
-            val encryptedToken = buildToken(account, nonce, sign, serverKey)
-            api.loginByCode(LoginByCodeRequest(account, nonce, timestamp, sign, encryptedToken, accountType))
+            LoginLambda(this, loginType, account, verifyCode)()
         }
 
         if (result is Result2.Success) {
@@ -159,7 +161,7 @@ class UserApiRepository : BaseRepository() {
 
     suspend fun getMembership(result: ((List<VipPackage>) -> Unit)?): Result2<List<VipPackage>> {
         val apiResult = safeApiCall(true) {
-            api.getMembership()
+            api.getVipPackages()
         }
 
         if (apiResult is Result2.Success) {
@@ -169,7 +171,7 @@ class UserApiRepository : BaseRepository() {
         return apiResult
     }
 
-    suspend fun getUserInfo(result: ((UserInfo) -> Unit)?): Result2<UserInfo>? {
+    suspend fun getUserInfo(result: ((UserInfo) -> Unit)? = null): Result2<UserInfo>? {
         // With no session, no request is made and the result is null rather than a Result2.
         if (!UserSession.isLoggedIn()) {
             return null
@@ -183,14 +185,14 @@ class UserApiRepository : BaseRepository() {
             // The session is updated before the event and callback, so listeners read the new
             // value.
             UserSession.userInfo = apiResult.data
-            g2.b_2.b().e(UserInfoUpdateEvent())
+            EventBus.getDefault().post(UserInfoUpdateEvent())
             result?.invoke(apiResult.data)
         }
 
         return apiResult
     }
 
-    suspend fun getVipSubscriptions(result: ((VipSubscription?) -> Unit)?): Result2<List<VipSubscription>>? {
+    suspend fun getVipSubscriptions(result: ((VipSubscription?) -> Unit)? = null): Result2<List<VipSubscription>>? {
         if (!UserSession.isLoggedIn()) {
             return null
         }
@@ -205,11 +207,11 @@ class UserApiRepository : BaseRepository() {
                 // reports null.
                 val subscription = apiResult.data[0]
                 UserSession.vipSubscription = subscription
-                g2.b_2.b().e(UserSubscriptionInfoUpdateEvent())
+                EventBus.getDefault().post(UserSubscriptionInfoUpdateEvent())
                 result?.invoke(subscription)
             } catch (e: Throwable) {
                 UserSession.vipSubscription = null
-                g2.b_2.b().e(UserSubscriptionInfoUpdateEvent())
+                EventBus.getDefault().post(UserSubscriptionInfoUpdateEvent())
                 result?.invoke(null)
                 Log.e("EasyScript", "error: get vipSubscriptions is empty")
             }
@@ -218,7 +220,7 @@ class UserApiRepository : BaseRepository() {
         return apiResult
     }
 
-    suspend fun getResourceInfo(result: ((UserResourceInfo) -> Unit)?): Result2<UserResourceInfo>? {
+    suspend fun getResourceInfo(result: ((UserResourceInfo) -> Unit)? = null): Result2<UserResourceInfo>? {
         if (!UserSession.isLoggedIn()) {
             return null
         }
@@ -229,14 +231,14 @@ class UserApiRepository : BaseRepository() {
 
         if (apiResult is Result2.Success) {
             UserSession.userResourceInfo = apiResult.data
-            g2.b_2.b().e(UserResourceInfoUpdateEvent())
+            EventBus.getDefault().post(UserResourceInfoUpdateEvent())
             result?.invoke(apiResult.data)
         }
 
         return apiResult
     }
 
-    suspend fun getInviteInfo(result: ((String?) -> Unit)?): Result2<InviteInfo>? {
+    suspend fun getInviteInfo(result: ((String?) -> Unit)? = null): Result2<InviteInfo>? {
         if (!UserSession.isLoggedIn()) {
             return null
         }
@@ -259,7 +261,7 @@ class UserApiRepository : BaseRepository() {
                     PrefsStore.currentName = "EASY_SCRIPT_USER"
                 }
 
-                PrefsStore.put(code, "my_invite_code")
+                PrefsStore.SpHelper.set(code, "my_invite_code")
             }
             result?.invoke(apiResult.data.invite_code)
         }
@@ -267,7 +269,7 @@ class UserApiRepository : BaseRepository() {
         return apiResult
     }
 
-    suspend fun getCreditsLimit(result: ((CreditsLimit) -> Unit)?): Result2<CreditsLimit>? {
+    suspend fun getCreditsLimit(result: ((CreditsLimit) -> Unit)? = null): Result2<CreditsLimit>? {
         if (!UserSession.isLoggedIn()) {
             return null
         }
@@ -284,15 +286,15 @@ class UserApiRepository : BaseRepository() {
         return apiResult
     }
 
-    suspend fun refreshToken(
-        account: String,
-        accountType: String,
-        rememberMe: Boolean,
+    suspend fun loginWithEmail(
+        email: String,
+        verifyCode: String,
+        testMode: Boolean,
         onSuccess: ((RefreshTokenResponse) -> Unit)?,
         onError: (() -> Unit)?
     ): Result2<RefreshTokenResponse> {
         val apiResult = safeApiCall(true) {
-            api.refreshToken(RefreshTokenRequest(account, accountType, rememberMe))
+            EmailLoginLambda(this, email, verifyCode, testMode)()
         }
 
         if (apiResult is Result2.Success) {
@@ -327,12 +329,8 @@ class UserApiRepository : BaseRepository() {
         onError: (() -> Unit)?
     ): Result2<RefreshTokenResponse> {
         val result = safeApiCall(true) {
-            val nonce = UUID.randomUUID().toString()
-            val timestamp = System.currentTimeMillis() / 1000
-            val sign = buildSign(account, serverKey, nonce, timestamp)
-            val encryptedToken = buildToken(account, nonce, sign, serverKey)
             // The account type is fixed to "email" here, unlike loginByCode.
-            api.loginByCode(LoginByCodeRequest(account, nonce, timestamp, sign, encryptedToken, "email"))
+            EmailLoginLambda(this, account, serverKey, false)()
         }
 
         if (result !is Result2.Success) {
@@ -350,9 +348,23 @@ class UserApiRepository : BaseRepository() {
         return result
     }
 
-    suspend fun uploadScripts(plan: ArrayList<PlanEntity>, sql: String, onSuccess: ((SubmitScriptsResponse) -> Unit)?, onError: (() -> Unit)?): Result2<SubmitScriptsResponse> {
+    suspend fun cancelVipSubscription(sid: String?, sType: String?, onSuccess: ((BasicResponse) -> Unit)?, onError: (() -> Unit)?): Result2<BasicResponse> {
         val apiResult = safeApiCall(true) {
-            api.submitScripts(SubmitScriptsRequest(plan, sql))
+            CancelSubscriptionSuspendLambda(this, sid, sType)()
+        }
+
+        if (apiResult is Result2.Success) {
+            onSuccess?.invoke(apiResult.data)
+        } else {
+            onError?.invoke()
+        }
+
+        return apiResult
+    }
+
+    suspend fun deleteAccount(deleteReason: MutableList<String>, suggestion: String, onSuccess: ((BasicResponse) -> Unit)?, onError: (() -> Unit)?): Result2<BasicResponse> {
+        val apiResult = safeApiCall(true) {
+            CancelAccountSuspendLambda(this, deleteReason, suggestion)()
         }
 
         if (apiResult is Result2.Success) {

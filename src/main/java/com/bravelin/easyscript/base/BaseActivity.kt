@@ -17,16 +17,19 @@ import androidx.viewbinding.ViewBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.util.ThemeManager
 import com.bravelin.easyscript.entity.event.BaseDefaultEvent
 import com.bravelin.easyscript.widget.slackloadingview.SlackLoadingView
-import g2.j_2
+import ext.ViewUtil
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import n.c_2
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Subclasses supply createBinding, getViewModelClass, initView and initData; onCreate calls them
@@ -37,16 +40,16 @@ abstract class BaseActivity<T : ViewBinding, V : BaseViewModel> : AppCompatActiv
         const val INITIAL_STATE = 0
     }
 
-    private var loadingDialog: MaterialDialog? = null
+    var loadingDialog: MaterialDialog? = null
     private val dialogs: ArrayList<MaterialDialog> = ArrayList()
 
-    protected lateinit var viewModel: V
+    lateinit var viewModel: V
 
-    protected lateinit var binding: T
+    lateinit var binding: T
 
     abstract val pageName: String
 
-    private val scope: CoroutineScope = c_2.a()
+    private val scope: CoroutineScope = MainScope()
 
     /**
      * Final, so every coroutine started from an activity runs in the one scope built at
@@ -64,25 +67,25 @@ abstract class BaseActivity<T : ViewBinding, V : BaseViewModel> : AppCompatActiv
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.e("EasyScript", "jdoe $pageName onCreate")
-        g2.b_2.b().i(this)
+        EventBus.getDefault().register(this)
         // There are four themes: dark or light, each with a team or non-team variant.
-        if (ThemeManager.instance.isDarkMode()) {
-            setTheme(if (BaseApplication.AppConfig.instance().isTeam()) R.style.Theme_AppThemeDark_Pineapple else R.style.Theme_AppThemeDark_EasyScript)
+        if (ThemeManager.isDarkMode()) {
+            setTheme(if (BaseApplication.AppAccess.isDomesticApp()) R.style.Theme_AppThemeDark_Pineapple else R.style.Theme_AppThemeDark_EasyScript)
             // The bar colours and flags are set only on API 26 and above, since
             // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR needs API 26. Below that the theme's own colours
             // stay.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 window.statusBarColor = ContextCompat.getColor(this,R.color.gray_23)
-                window.navigationBarColor = com.blankj.utilcode.util.b_2.y(this,R.attr.contentBackgroundColor)
+                window.navigationBarColor = ViewUtil.getThemeColor(this,R.attr.contentBackgroundColor)
                 // This assignment replaces all flags, so in dark mode only the navigation bar gets
                 // dark icons.
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             }
         } else {
-            setTheme(if (BaseApplication.AppConfig.instance().isTeam()) R.style.Theme_AppTheme_Pineapple else R.style.Theme_AppTheme_EasyScript)
+            setTheme(if (BaseApplication.AppAccess.isDomesticApp()) R.style.Theme_AppTheme_Pineapple else R.style.Theme_AppTheme_EasyScript)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                window.statusBarColor = com.blankj.utilcode.util.b_2.y(this,R.attr.mainBackgroundColor)
-                window.navigationBarColor = com.blankj.utilcode.util.b_2.y(this,R.attr.contentBackgroundColor)
+                window.statusBarColor = ViewUtil.getThemeColor(this,R.attr.mainBackgroundColor)
+                window.navigationBarColor = ViewUtil.getThemeColor(this,R.attr.contentBackgroundColor)
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
@@ -144,7 +147,7 @@ abstract class BaseActivity<T : ViewBinding, V : BaseViewModel> : AppCompatActiv
         onConfirm: (() -> Unit)? = null
     ) {
         MaterialDialog(this).also { dialog ->
-            dialog.a(cancelable)
+            dialog.cancelable(cancelable)
             dialog.title(text = title)
             dialog.message(text = content)
             if (iconRes != null) {
@@ -171,15 +174,14 @@ abstract class BaseActivity<T : ViewBinding, V : BaseViewModel> : AppCompatActiv
             return
         }
         MaterialDialog(this).apply {
-            a(cancelable)
-            val view = LayoutInflater.from(context).inflate(R.layout.view_loading, null).apply {
-                findViewById<SlackLoadingView>(R.id.mLoadingView).startAnimation()
-            }
+            cancelable(cancelable)
+            // SlackLoadingView starts its animation in its constructor.
+            val view = LayoutInflater.from(context).inflate(R.layout.view_loading, null)
             customView(view = view)
-            window?.attributes?.height = m_2.a(100f)
+            window?.attributes?.height = SizeUtils.dp2px(100f)
             // The attributes are reassigned so the window applies the changed height.
             window?.attributes = window?.attributes
-            maxWidth(literal = m_2.a(100f))
+            maxWidth(literal = SizeUtils.dp2px(100f))
             show()
         }.also { dialog ->
             this.loadingDialog = dialog
@@ -217,7 +219,7 @@ abstract class BaseActivity<T : ViewBinding, V : BaseViewModel> : AppCompatActiv
             // This only drops the loading callbacks; the view model itself may live on.
             viewModel.clear()
         }
-        g2.b_2.b().k(this)
+        EventBus.getDefault().unregister(this)
         // The loading dialog is also in dialogs, so it gets dismiss called twice.
         loadingDialog?.dismiss()
         loadingDialog = null
@@ -225,11 +227,11 @@ abstract class BaseActivity<T : ViewBinding, V : BaseViewModel> : AppCompatActiv
             it.dismiss()
         }
         dialogs.clear()
-        n.c_2.m(this)
+        cancel()
         super.onDestroy()
     }
 
-    @j_2
+    @Subscribe
     open fun onEvent(event: BaseDefaultEvent) { }
 
     /**

@@ -10,9 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.bravelin.easyscript.entity.event.BaseDefaultEvent
-import g2.j_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Unlike BaseActivity, this class never sets the view model's loading callbacks, so they stay null
@@ -24,14 +27,14 @@ abstract class BaseFragment<T : ViewBinding, V : BaseViewModel> : Fragment(), Co
     }
 
 
-    protected lateinit var binding: T
+    lateinit var binding: T
 
-    private val scope: CoroutineScope = n.c_2.a()
+    private val scope: CoroutineScope = MainScope()
 
     final override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    protected lateinit var viewModel: V
+    lateinit var viewModel: V
 
     abstract fun initView()
 
@@ -73,9 +76,9 @@ abstract class BaseFragment<T : ViewBinding, V : BaseViewModel> : Fragment(), Co
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        // Paired with the k call in onDestroy; both lifecycle methods are final so the pairing
+        // Paired with unregister in onDestroy; both lifecycle methods are final so the pairing
         // cannot be skipped.
-        g2.b_2.b().i(this)
+        EventBus.getDefault().register(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -92,12 +95,12 @@ abstract class BaseFragment<T : ViewBinding, V : BaseViewModel> : Fragment(), Co
     }
 
     final override fun onDestroy() {
-        g2.b_2.b().k(this)
-        n.c_2.m(this)
+        EventBus.getDefault().unregister(this)
+        cancel()
         super.onDestroy()
     }
 
-    @j_2
+    @Subscribe
     open fun onEvent(event: BaseDefaultEvent) { }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

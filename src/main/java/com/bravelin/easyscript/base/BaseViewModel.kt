@@ -3,6 +3,8 @@ package com.bravelin.easyscript.base
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 open class BaseViewModel : ViewModel(), CoroutineScope {
 
@@ -16,18 +18,18 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
      */
     var onDismissLoading: (() -> Unit)? = null
 
-    private val scope = n.c_2.a()
+    private val scope = MainScope()
 
     final override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
     /**
-     * Final, so the callbacks and the n.c_2.m call always run when the model is cleared.
+     * Final, so the callbacks and the cancel call always run when the model is cleared.
      */
     final override fun onCleared() {
         onShowLoading = null
         onDismissLoading = null
-        n.c_2.m(this)
+        cancel()
         super.onCleared()
     }
 

@@ -3,19 +3,17 @@ package com.bravelin.easyscript.biz
 import com.bravelin.easyscript.base.BaseActivity
 import com.bravelin.easyscript.base.BaseViewModel
 import com.bravelin.easyscript.databinding.ActivityEnvironmentBinding
-import config.AppConfig
+import app.config.AppConfig
 import app.config.UserSession
-import listener.EnvironmentCheckedChangeListener
 
-class EnvironmentActivity  : BaseActivity<BaseViewModel, ActivityEnvironmentBinding>() {
+class EnvironmentActivity  : BaseActivity<ActivityEnvironmentBinding, BaseViewModel>() {
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
     override val pageName: String = "环境页_EnvironmentActivity"
 
-    override val viewModelClass: Class<BaseViewModel>
-        get() = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
     override fun createBinding(): ActivityEnvironmentBinding {
         return ActivityEnvironmentBinding.inflate(layoutInflater)
@@ -25,7 +23,7 @@ class EnvironmentActivity  : BaseActivity<BaseViewModel, ActivityEnvironmentBind
      * Shows the token and refresh token on screen as plain text.
      */
     override fun initView() {
-        val binding = supportBinding
+        val binding = this.binding
         val textTitle = "BASE URL：" + AppConfig.getApiBaseUrl()
         binding.mBaseUrlTv.text = textTitle
         val textToken = "token：" + UserSession.getUserToken()

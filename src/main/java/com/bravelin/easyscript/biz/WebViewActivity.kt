@@ -5,22 +5,21 @@ import com.bravelin.easyscript.base.BaseViewModel
 import com.bravelin.easyscript.base.util.NavigationClickListener
 import com.bravelin.easyscript.databinding.ActivityWebviewBinding
 
-class WebViewActivity  : BaseActivity<BaseViewModel, ActivityWebviewBinding>() {
+class WebViewActivity  : BaseActivity<ActivityWebviewBinding, BaseViewModel>() {
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
     override val pageName: String = "Web页_WebViewActivity"
 
-    override val viewModelClass: Class<BaseViewModel>
-        get() = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
     override fun createBinding(): ActivityWebviewBinding {
         return ActivityWebviewBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
-        val binding = supportBinding
+        val binding = this.binding
         binding.mBackBtn.setOnClickListener(NavigationClickListener(1, this))
         // Together with loadWithOverviewMode, the page is laid out at its viewport width and
         // zoomed out to fit the screen.

@@ -1,14 +1,20 @@
 package com.bravelin.easyscript.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.bravelin.easyscript.R;
 
 /**
  * Binding for a screen with two tabs, each with an icon and a title, above a ViewPager2.
@@ -18,52 +24,99 @@ public final class ActivityMainBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final LinearLayout tabBar;
+    public final LinearLayout mAccountLayout;
 
     @NonNull
-    public final LinearLayout tabTwo;
+    public final LinearLayout mDashboardLayout;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 mMainViewPager;
 
     @NonNull
-    public final ImageView iconOne;
+    public final ImageView mAccountIv;
 
     @NonNull
-    public final ImageView iconTwo;
+    public final ImageView mDashboardIv;
 
     @NonNull
-    public final TextView titleOne;
+    public final TextView mAccountTv;
 
     @NonNull
-    public final TextView titleTwo;
+    public final TextView mDashboardTv;
 
     /**
-     * Parameter order differs from field order. Pairs of the same type (iconOne/iconTwo,
-     * titleOne/titleTwo, tabBar/tabTwo) compile even when swapped, so check positions at call
-     * sites.
+     * Parameter order differs from field order. Pairs of the same type (mAccountIv/mDashboardIv,
+     * mAccountTv/mDashboardTv, mAccountLayout/mDashboardLayout) compile even when swapped, so
+     * check positions at call sites.
      */
     public ActivityMainBinding(@NonNull ConstraintLayout rootLayout,
-                               @NonNull ImageView iconOne,
-                               @NonNull LinearLayout tabBar,
-                               @NonNull TextView titleOne,
-                               @NonNull ImageView iconTwo,
-                               @NonNull LinearLayout tabTwo,
-                               @NonNull TextView titleTwo,
-                               @NonNull ViewPager2 pager) {
+                               @NonNull ImageView mAccountIv,
+                               @NonNull LinearLayout mAccountLayout,
+                               @NonNull TextView mAccountTv,
+                               @NonNull ImageView mDashboardIv,
+                               @NonNull LinearLayout mDashboardLayout,
+                               @NonNull TextView mDashboardTv,
+                               @NonNull ViewPager2 mMainViewPager) {
         this.rootLayout = rootLayout;
-        this.iconOne = iconOne;
-        this.tabBar = tabBar;
-        this.titleOne = titleOne;
-        this.iconTwo = iconTwo;
-        this.tabTwo = tabTwo;
-        this.titleTwo = titleTwo;
-        this.pager = pager;
+        this.mAccountIv = mAccountIv;
+        this.mAccountLayout = mAccountLayout;
+        this.mAccountTv = mAccountTv;
+        this.mDashboardIv = mDashboardIv;
+        this.mDashboardLayout = mDashboardLayout;
+        this.mDashboardTv = mDashboardTv;
+        this.mMainViewPager = mMainViewPager;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityMainBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.mAccountIv;
+            ImageView mAccountIv = ViewBindings.findChildViewById(rootView, id);
+            if (mAccountIv == null) break missingId;
+            id = R.id.mAccountLayout;
+            LinearLayout mAccountLayout = ViewBindings.findChildViewById(rootView, id);
+            if (mAccountLayout == null) break missingId;
+            id = R.id.mAccountTv;
+            TextView mAccountTv = ViewBindings.findChildViewById(rootView, id);
+            if (mAccountTv == null) break missingId;
+            id = R.id.mDashboardIv;
+            ImageView mDashboardIv = ViewBindings.findChildViewById(rootView, id);
+            if (mDashboardIv == null) break missingId;
+            id = R.id.mDashboardLayout;
+            LinearLayout mDashboardLayout = ViewBindings.findChildViewById(rootView, id);
+            if (mDashboardLayout == null) break missingId;
+            id = R.id.mDashboardTv;
+            TextView mDashboardTv = ViewBindings.findChildViewById(rootView, id);
+            if (mDashboardTv == null) break missingId;
+            id = R.id.mMainViewPager;
+            ViewPager2 mMainViewPager = ViewBindings.findChildViewById(rootView, id);
+            if (mMainViewPager == null) break missingId;
+            return new ActivityMainBinding((ConstraintLayout) rootView, mAccountIv, mAccountLayout,
+                    mAccountTv, mDashboardIv, mDashboardLayout, mDashboardTv, mMainViewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -15,7 +15,7 @@ suspend fun aliPay(
     onFail: (() -> Unit)? = null,
 ) {
     // payV2 blocks until the pay flow ends, so callers must run this off the main thread.
-    val activity = BaseApplication.instance.getCurrentActivity()
+    val activity = BaseApplication.getCurrentActivity()
     val alipay = PayTask(activity)
     val result = alipay.payV2(orderInfo, true)
 

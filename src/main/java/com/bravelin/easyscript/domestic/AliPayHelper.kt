@@ -24,10 +24,10 @@ object AliPayHelper {
     fun showOrderDialog(activity: BaseActivity<*, *>?, orderNo: String?) {
         if (activity != null) {
             activity.showDialog(
-                StringUtils.getString(R.string.payment_pending),
-                StringUtils.getString(R.string.payment_pending_msg) + "\n" + (if (LanguageUtil.isChinese()) "订单号：" else "Order No:") + orderNo,
-                R.drawable.ic_alipay,
-                positiveCallback = {
+                StringUtils.getString(R.string.payment_to_be_confirmed),
+                StringUtils.getString(R.string.order_not_confirm_hint) + "\n" + (if (LanguageUtil.isChinese()) "订单号：" else "Order No:") + orderNo,
+                R.drawable.ic_zhifubao,
+                onConfirm = {
                 })
         }
     }

@@ -44,7 +44,7 @@ class DomesticApplication : BaseApplication() {
             //aliPay
             if (!vp.identifier.isNullOrBlank()) {
                 // Loading is shown before the coroutine starts; the purchase callbacks dismiss it.
-                activity.showLoading(showProgress = true)
+                activity.showLoading(true)
                 activity.launch {
                     purchaseVip(vp, null, activity)
                 }

@@ -38,14 +38,14 @@ suspend fun CoroutineScope.purchaseVip(
         order_no = AliPayHelper.currentOrderNo,
         source = source,
         success = { response ->
-            val orderInfo = response.codeUrl
+            val orderInfo = response.CodeUrl
             if (!orderInfo.isNullOrBlank()) {
                 // 在 IO 线程调用支付宝支付
                 GlobalScope.launch(Dispatchers.IO) {
                     // aliPay switches to the main thread before invoking these, so the UI calls
                     // run there.
                     aliPay(orderInfo, onSuccess = {
-                        ToastUtils.showShort(BaseApplication.instance.getString(R.string.payment_received))
+                        ToastUtils.showShort(BaseApplication.sApplication.getString(R.string.pay_success))
                         // 调用接口，查询支付结果
                         activity.launch {
                             // Verification runs in the activity's scope, not the IO scope above.
@@ -53,16 +53,17 @@ suspend fun CoroutineScope.purchaseVip(
                         }
                     }, onCancel = {
                         activity.dismissLoading()
-                        ToastUtils.showShort(BaseApplication.instance.getString(R.string.payment_cancelled))
+                        ToastUtils.showShort(BaseApplication.sApplication.getString(R.string.pay_canceled))
                     }, onFail = {
                         activity.dismissLoading()
-                        ToastUtils.showShort(BaseApplication.instance.getString(R.string.payment_failed))
+                        ToastUtils.showShort(BaseApplication.sApplication.getString(R.string.pay_failed))
                     })
                 }
             }
         },
         error = {
-            ToastUtils.showShort(StringUtils.getString(R.string.error_generic))
+            activity.dismissLoading()
+            ToastUtils.showShort(StringUtils.getString(R.string.generate_order_failed))
         }
     )
 }
@@ -71,7 +72,7 @@ suspend fun verifyPurchase(response: CreatePurchaseOrderResponse, activity: Base
     // The status is queried once, after a fixed 3 s wait, with no retry.
     delay(3000)
     AliPayHelper.apiService.payStatus(
-        order_no = response.orderNo,
+        order_no = response.OrderNo,
         query_order_no = AliPayHelper.currentOrderNo,
         success = { payStatusResponse ->
             activity.dismissLoading()

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.math.abs
 
 class CenterLinearLayoutManager : LinearLayoutManager {
@@ -44,7 +44,7 @@ class CenterLinearLayoutManager : LinearLayoutManager {
 
     class CenterSmoothScroller(context: Context) : LinearSmoothScroller(context) {
         var tier = 0
-        val viewportSize = h_2.a()
+        val viewportSize = ScreenUtils.getScreenHeight()
         val halfViewportSize = viewportSize / 2
         val quarterViewportSize = viewportSize / 4
 

@@ -5,7 +5,7 @@ import com.bravelin.easyscript.entity.DataErrorResponse
 /**
  * The exception message comes from extension.msg, while toString prints the whole error response.
  */
-class ApiException(private val dataErrorResponse: DataErrorResponse) :
+class ApiException(internal val dataErrorResponse: DataErrorResponse) :
     Exception(dataErrorResponse.extension.msg) {
 
     fun getDataErrorResponse(): DataErrorResponse {

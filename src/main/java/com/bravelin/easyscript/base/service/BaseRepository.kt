@@ -6,7 +6,10 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.ParseException
 import android.util.Log
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.biz.membership.MembershipUpgradeActivity
@@ -15,7 +18,6 @@ import org.json.JSONException
 import retrofit2.HttpException
 import java.net.HttpURLConnection
 import app.config.UserSession
-import logging.LogHelper
 
 /**
  * Base repository
@@ -71,7 +73,7 @@ open class BaseRepository {
                         HttpURLConnection.HTTP_FORBIDDEN -> ResponseThrowable(
                             HttpURLConnection.HTTP_FORBIDDEN,
                             dataErrorResponse.extension.msg
-                                ?: com.blankj.utilcode.util.b_2.B(R.string.user_forbidden, this),
+                                ?: StringUtils.getString(R.string.user_forbidden),
                             dataErrorResponse.extension.source,
                             this
                         )
@@ -80,7 +82,7 @@ open class BaseRepository {
                             ResponseThrowable(
                                 HttpURLConnection.HTTP_UNAUTHORIZED,
                                 (dataErrorResponse.extension.msg
-                                    ?: com.blankj.utilcode.util.b_2.B(R.string.login_expired_default_hint, this)).apply {
+                                    ?: StringUtils.getString(R.string.login_expired_default_hint)).apply {
                                     // The resolved 401 message is also stored in
                                     // UserSession.pendingInviteCode.
                                     UserSession.pendingInviteCode = this
@@ -102,7 +104,7 @@ open class BaseRepository {
                             ResponseThrowable(
                                 dataErrorResponse.status,
                                 dataErrorResponse.extension.msg
-                                    ?: com.blankj.utilcode.util.b_2.B(R.string.network_not_available, this),
+                                    ?: StringUtils.getString(R.string.network_not_available),
                                 dataErrorResponse.extension.source,
                                 this
                             )
@@ -112,48 +114,48 @@ open class BaseRepository {
                     // status gets the network text.
                     if (httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         UserSession.pendingInviteCode =
-                            com.blankj.utilcode.util.b_2.B(R.string.login_expired_default_hint, LogHelper)
-                        message = UserSession.pendingInviteCode
+                            StringUtils.getString(R.string.login_expired_default_hint)
+                        setMessage(UserSession.pendingInviteCode)
                     } else {
                         UserSession.pendingInviteCode =
-                            com.blankj.utilcode.util.b_2.B(R.string.network_not_available, LogHelper)
-                        message = UserSession.pendingInviteCode
+                            StringUtils.getString(R.string.network_not_available)
+                        setMessage(UserSession.pendingInviteCode)
                     }
                 }
-            } else if (e is com.google.gson.q_2 || e is JSONException || e is ParseException) {
+            } else if (e is JsonParseException || e is JSONException || e is ParseException) {
                 // Local codes: 2000 other, 2001 parse, 2002 connection (same as offline), 2005 SSL
                 // handshake, 2006 cancellation with an empty message.
                 responseThrowable = ResponseThrowable(e, 2001)
-                responseThrowable.message = com.blankj.utilcode.util.b_2.B(R.string.parse_error, LogHelper)
+                responseThrowable.setMessage(StringUtils.getString(R.string.parse_error))
             } else if (e is java.net.ConnectException) {
                 responseThrowable = ResponseThrowable(e, 2002)
-                responseThrowable.message = com.blankj.utilcode.util.b_2.B(R.string.connection_error, LogHelper)
+                responseThrowable.setMessage(StringUtils.getString(R.string.connection_error))
             } else if (e is javax.net.ssl.SSLHandshakeException) {
                 responseThrowable = ResponseThrowable(e, 2005)
-                responseThrowable.message = com.blankj.utilcode.util.b_2.B(R.string.ssl_error, LogHelper)
+                responseThrowable.setMessage(StringUtils.getString(R.string.ssl_error))
             } else if (e is java.util.concurrent.CancellationException) {
                 responseThrowable = ResponseThrowable(e, 2006)
-                responseThrowable.message = ""
+                responseThrowable.setMessage("")
             } else {
                 responseThrowable = ResponseThrowable(e, 2000)
-                responseThrowable.message = com.blankj.utilcode.util.b_2.B(R.string.network_not_available, LogHelper)
+                responseThrowable.setMessage(StringUtils.getString(R.string.network_not_available))
             }
             Log.e(
                 "BaseRepository",
-                "BaseRepository safeApiCall error:$e, ${responseThrowable.code}, ${e.message}"
+                "BaseRepository safeApiCall error:$e, ${responseThrowable.getCode()}, ${e.message}"
             )
-            // The message goes to b_2.M only when the caller asks for it. The Error result is
+            // The message is toasted only when the caller asks for it. The Error result is
             // returned either way.
             if (showError) {
-                com.blankj.utilcode.util.b_2.M(responseThrowable.message)
+                ToastUtils.showShort(responseThrowable.message)
             }
 
             // The upgrade screen opens only for HTTP 400 with body code 1001, and only if a
             // current activity exists.
             if (e is HttpException && e.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 // Membership upgrade required
-                if (responseThrowable.code == 1001) {
-                    BaseApplication.AppAccess.getApplication().getCurrentActivity()?.run {
+                if (responseThrowable.getCode() == 1001) {
+                    BaseApplication.getCurrentActivity()?.run {
                         startActivity(Intent(this, MembershipUpgradeActivity::class.java))
                     }
                 }

@@ -1,6 +1,6 @@
 package com.bravelin.easyscript.base.service
 
-import com.bravelin.easyscript.BaseApplication
+import com.blankj.utilcode.util.NetworkUtils
 import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -17,14 +17,14 @@ class CacheInterceptor : Interceptor {
         request = newBuilder.build()
         // When offline, FORCE_CACHE serves only stored responses. OkHttp answers 504 when nothing
         // is cached.
-        if (!BaseApplication.AppAccess.getApplication().isNetworkConnected()) {
+        if (!NetworkUtils.isConnected()) {
             //无网的情况下强制使用缓存
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
         }
 
         val originalResponse = chain.proceed(request)
         // 以下构建的响应不会被返回，返回的是原始响应
-        if (!BaseApplication.AppAccess.getApplication().isNetworkConnected()) {
+        if (!NetworkUtils.isConnected()) {
             // 无网的情况下，缓存时长设置为1小时
             val cacheControl = "public, max-age=3600"
             originalResponse.newBuilder()

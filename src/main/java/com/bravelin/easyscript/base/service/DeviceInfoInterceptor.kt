@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.base.service
 
 import com.google.gson.Gson
-import config.AppConfig
+import app.config.AppConfig
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -16,7 +16,7 @@ class DeviceInfoInterceptor : Interceptor {
             // The JSON is built once and reused while the cache is non-blank, so later changes to
             // deviceInfo are not sent.
             if (AppConfig.cachedText.isBlank()) {
-                val json = Gson().toJson(deviceInfo)
+                val json = Gson().toJson(deviceInfo.value)
                 AppConfig.cachedText = json
             }
         }

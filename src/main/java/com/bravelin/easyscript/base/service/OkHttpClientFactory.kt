@@ -13,7 +13,7 @@ object OkHttpClientFactory : () -> OkHttpClient {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(15, TimeUnit.SECONDS)
-            .cache(Cache(File(BaseApplication.AppAccess.getApplication().cacheDir, "responses")))
+            .cache(Cache(File(BaseApplication.AppAccess.getApplication().cacheDir, "responses"), 10L * 1024 * 1024))
             .cookieJar(ApiFactory.cookieJar)
         // Application interceptors run in the order they are added. AuthInterceptor is outermost,
         // so its retry passes through the other four again.

@@ -5,7 +5,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import com.afollestad.materialdialogs.MaterialDialog
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
@@ -46,7 +47,7 @@ class ClickDispatcher(
 
             // DashboardAdapter
             //   target = the EditText, payload = the adapter
-            1 -> DashboardAdapter.handleInputClick(target as EditText, payload as DashboardAdapter)
+            1 -> (payload as DashboardAdapter).submitCommandText(target as EditText)
 
             // MembershipUpgradeActivity: show a hint when already VIP, otherwise start the purchase.
             //   target = the clicked CardView, payload = the activity
@@ -54,10 +55,10 @@ class ClickDispatcher(
                 val cardView = target as CardView
                 val activity = payload as MembershipUpgradeActivity
                 // VIP status is read on every click, not when the listener was bound.
-                if (UserSession.isVip()) {
-                    b_2.M(b_2.B(R.string.already_vip_hint, cardView))
+                if (UserSession.isVip) {
+                    ToastUtils.showShort(StringUtils.getString(R.string.already_vip_hint))
                 } else {
-                    BaseApplication.sApplication.purchase(activity, activity.viewModel.selectedProduct)
+                    BaseApplication.sApplication.openMembershipUpgrade(activity, activity.viewModel.selectedPackage)
                 }
             }
 

@@ -39,13 +39,13 @@ class DialogItemClickListener(
             //  清空记录
             1 -> {
                 val viewModel = context as AIGenerateActivityViewModel
-                val activity = (view as BaseActivity<*>)
+                val activity = (view as BaseActivity<*, *>)
                 val list = viewModel.historyAdapter?.data
                 // No adapter or no history shows a centred toast instead of the confirmation
                 // dialog.
                 if (list.isNullOrEmpty()) {
                     val toast = Toast.makeText(
-                        BaseApplication.getApp(),
+                        BaseApplication.sApplication,
                         activity.getString(R.string.there_are_no_histories),
                         Toast.LENGTH_SHORT
                     )
@@ -54,10 +54,10 @@ class DialogItemClickListener(
                     return
                 }
                 // The sheet holder goes to ResetHistoryAction rather than being dismissed here.
-                activity.showTipDialog(
+                activity.showDialog(
                     title = activity.getString(R.string.clear_histories),
                     content = activity.getString(R.string.clear_histories_hint),
-                    action = ResetHistoryAction(
+                    onConfirm = ResetHistoryAction(
                         viewModel,
                         input as Ref.ObjectRef<BottomSheetDialog>
                     )

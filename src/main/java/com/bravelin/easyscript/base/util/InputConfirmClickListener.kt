@@ -3,6 +3,7 @@ package com.bravelin.easyscript.base.util
 import android.content.Context
 import android.view.View
 import android.widget.EditText
+import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bravelin.easyscript.R
 import kotlin.jvm.internal.Ref
@@ -21,7 +22,7 @@ class InputConfirmClickListener(
     override fun onClick(v: View?) {
         // Whitespace-only input counts as empty; when allowed it passes on trimmed.
         if (input.text.toString().isBlank() && !allowEmpty) {
-            context.getString(R.string.input_must_not_empty).toast()
+            ToastUtils.showShort(context.getString(R.string.input_must_not_empty))
             return
         }
         callback?.invoke(input.text.toString().trim())

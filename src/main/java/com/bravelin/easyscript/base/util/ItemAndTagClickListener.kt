@@ -7,9 +7,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bravelin.easyscript.biz.template.AIGenerateAdapter
 import com.bravelin.easyscript.biz.template.ConditionData
+import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
 import kotlin.jvm.internal.Ref
-import ui.setVisible
+import ext.setVisible
 
 /**
  * Tag click listener for the AI generate tag layout and item click listener for the simple type
@@ -21,10 +22,10 @@ class ItemAndTagClickListener(
     val tagLayout: Any?,
     val config: Any?,
     val dialogRef: Any?,
-) : BaseQuickAdapter.OnItemClickListener, TagFlowLayout.c_2 {
+) : BaseQuickAdapter.OnItemClickListener, TagFlowLayout.OnTagClickListener {
 
-    // TagFlowLayout.c_2
-    override fun a(position: Int) {
+    // TagFlowLayout.OnTagClickListener
+    override fun onTagClick(view: View, position: Int, parent: FlowLayout): Boolean {
         // Here holder is the clicked tag layout, tagLayout is the layout that gets refreshed,
         // config holds the condition and dialogRef is the optional hint view.
         val mTagLayout = holder as TagFlowLayout
@@ -32,7 +33,7 @@ class ItemAndTagClickListener(
         val mTagsLayout = tagLayout as TagFlowLayout
         val data = config as ConditionData
         val tvRequired = dialogRef as TextView?
-        val selectedText = mTagLayout.adapter.a[position].toString()
+        val selectedText = mTagLayout.adapter.getItem(position).toString()
         val tags = mAdapter.selectedTags
         // Clicking a tag that is already selected deselects it.
         if (tags.contains(selectedText)) {
@@ -45,13 +46,14 @@ class ItemAndTagClickListener(
             }
             tags.add(selectedText)
         }
-        mTagsLayout.adapter.b()
+        mTagsLayout.adapter.notifyDataChanged()
         // This fires only on an exact match with inputLimit, and the hint view must then be
         // non-null or !! throws.
         if (tags.size == data.inputLimit) {
             // 展示下框
             tvRequired!!.setVisible(true)
         }
+        return true
     }
 
     // BaseQuickAdapter.OnItemClickListener

@@ -12,7 +12,6 @@ import com.bravelin.easyscript.biz.home.PolicyActivity
 import com.bravelin.easyscript.biz.login.LoginActivity
 import com.bravelin.easyscript.biz.membership.MembershipUpgradeActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import app.config.UserSession
@@ -64,16 +63,7 @@ class NavigationClickListener(
                         launch(CoroutineExceptionHandler { _, throwable ->
                             throwable.printStackTrace()
                         }) {
-                            val list = async {
-                                fragment.mDashboardRequest.loadData()
-                            }
-                            val listModel = list.await()
-
-                            // Banners are cleared only after the load succeeds, so a failed load
-                            // keeps the old ones. A null result leaves the list empty.
-                            fragment.mBannerEntityList.clear()
-                            listModel?.run { fragment.mBannerEntityList.addAll(0, this) }
-                            fragment.initBanner(fragment.mBannerEntityList)
+                            DashboardFragment.VideoTitleLoader.load()
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import com.bravelin.easyscript.BaseApplication
 object ThemeManager {
 
     // 0：浅色，1：深色，2：跟随系统
-    private var themeMode: Any?
+    var themeMode: Any?
 
     // 启动时的系统 uiMode，33 即 UI_MODE_TYPE_NORMAL | UI_MODE_NIGHT_YES
     private val uiMode: Int
@@ -20,20 +20,20 @@ object ThemeManager {
      */
     init {
         openCommonPreferences()
-        themeMode = PrefsStore.getValue(2, "THEME_MODE")
+        themeMode = PrefsStore.SpHelper[2, "THEME_MODE"]
         // Read once here, so a system theme change after startup does not affect isDarkMode.
-        uiMode = BaseApplication.getApplication().resources.configuration.uiMode
+        uiMode = BaseApplication.sApplication.resources.configuration.uiMode
     }
 
     // 确保当前使用的是公共配置文件
     private fun openCommonPreferences() {
-        if (PrefsStore.fileName != "EASY_SCRIPT_COMMON") {
+        if (PrefsStore.currentName != "EASY_SCRIPT_COMMON") {
             val sharedPreferences = BaseApplication.sApplication.getSharedPreferences(
                 "EASY_SCRIPT_COMMON", Context.MODE_PRIVATE
             )
             PrefsStore.sharedPreferences = sharedPreferences
             PrefsStore.editor = sharedPreferences.edit()
-            PrefsStore.fileName = "EASY_SCRIPT_COMMON"
+            PrefsStore.currentName = "EASY_SCRIPT_COMMON"
         }
     }
 
@@ -55,19 +55,19 @@ object ThemeManager {
             0 -> {
                 this.themeMode = 0
                 openCommonPreferences()
-                PrefsStore.putValue(0, "THEME_MODE")
+                PrefsStore.SpHelper.putCommit(0, "THEME_MODE")
             }
 
             1 -> {
                 this.themeMode = 1
                 openCommonPreferences()
-                PrefsStore.putValue(1, "THEME_MODE")
+                PrefsStore.SpHelper.putCommit(1, "THEME_MODE")
             }
 
             else -> {
                 this.themeMode = 2
                 openCommonPreferences()
-                PrefsStore.putValue(2, "THEME_MODE")
+                PrefsStore.SpHelper.putCommit(2, "THEME_MODE")
             }
         }
     }

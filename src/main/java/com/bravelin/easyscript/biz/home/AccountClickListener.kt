@@ -9,7 +9,7 @@ import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.biz.WebViewActivity
 import com.bravelin.easyscript.biz.login.CancelAccountActivity
 import com.bravelin.easyscript.biz.membership.MembershipUpgradeActivity
-import config.AppConfig
+import app.config.AppConfig
 import app.config.UserSession
 import util.LocaleStrings
 import java.io.Serializable
@@ -47,14 +47,14 @@ class AccountClickListener(
             THEME_CHANGE -> {
                 val activity = fragment.requireActivity()
                 DialogUtil.showChooseDialog(
-                    activity = activity,
-                    items = arrayListOf(
+                    context = activity,
+                    list = arrayListOf(
                         fragment.getString(R.string.light_theme),
                         fragment.getString(R.string.dark_theme),
                         fragment.getString(R.string.follow_system),
                     ),
                     title =  fragment.getString(R.string.theme),
-                    content = null,
+                    selected = null,
                     callback =  ThemeChangeHandler(fragment),
                 )
             }
@@ -99,18 +99,18 @@ class AccountClickListener(
         // With no cached update response, a tap does nothing and shows no message.
         UserSession.checkAppUpdateResponse?.also { checkAppUpdateResponse ->
 
-            if (checkAppUpdateResponse.versionCode > com.blankj.utilcode.util.d_2.a()) {
+            if (checkAppUpdateResponse.versionCode > com.blankj.utilcode.util.AppUtils.getAppVersionCode()) {
                 fragment.showDialog(
                     title = LocaleStrings.pick("发现新版本:${checkAppUpdateResponse.version}","App Update:${checkAppUpdateResponse.version}"),
                     content = checkAppUpdateResponse.description,
                     iconRes = null,
-                    buttonText = LocaleStrings.pick("更新","Update"),
-                    negative = false,
-                    callback = AccountFragmentCallback,
-                    action = OpenDownloadUrlAction(checkAppUpdateResponse, fragment)
+                    positiveText = LocaleStrings.pick("更新","Update"),
+                    showNegative = false,
+                    onCancel = NoOpAction(),
+                    onConfirm = OpenDownloadUrlAction(checkAppUpdateResponse, fragment)
                 )
             } else {
-                com.blankj.utilcode.util.b_2.M(LocaleStrings.pick("已是最新版本","Already latest version."))
+                com.blankj.utilcode.util.ToastUtils.showShort(LocaleStrings.pick("已是最新版本","Already latest version."))
 
             }
         }
@@ -120,7 +120,7 @@ class AccountClickListener(
         fragment.showDialog(
             title = fragment.getString(R.string.sign_out),
             content = fragment.getString(R.string.sign_out_hint),
-            action = SignOutAction
+            onConfirm = LogoutAction()
         )
     }
 
@@ -170,10 +170,10 @@ class AccountClickListener(
                     }
                 },
                 iconRes = R.drawable.ic_info_circle_yellow,
-                buttonText = fragment.getString(if (subscriptionType == "alipay") R.string.confirm else R.string.go_to_account),
-                negative = subscriptionType == "alipay",
-                callback = null,
-                action = AlipayPaymentAction(subscriptionType, fragment)
+                positiveText = fragment.getString(if (subscriptionType == "alipay") R.string.confirm else R.string.go_to_account),
+                showNegative = subscriptionType == "alipay",
+                onCancel = null,
+                onConfirm = AlipayPaymentAction(subscriptionType, fragment)
             )
         } ?: run {
             val activity = fragment.requireActivity()
@@ -188,10 +188,10 @@ class AccountClickListener(
         // shown as English.
         val currentLanguage = if (LanguageUtil.isChinese()) "🇨🇳 简体中文" else "🇺🇸 English"
         DialogUtil.showChooseDialog(
-            activity = fragment.requireActivity() ,
-            items = languages,
+            context = fragment.requireActivity() ,
+            list = languages,
             title = fragment.getString(R.string.system_language),
-            content = currentLanguage,
+            selected = currentLanguage,
             callback = LanguageChangeHandler(fragment),
         )
     }

@@ -4,7 +4,6 @@ import android.content.pm.PackageManager
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.Utils
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
@@ -29,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Account tab. Shows the user, plan, language, theme and app version, and refreshes its views when
  * user or subscription events arrive.
  */
-class AccountFragment : BaseFragment(), MainActivity.Refreshable {
+class AccountFragment : BaseFragment<FragmentAccountBinding, AccountFragmentViewModel>(), MainActivity.Refreshable {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -43,11 +42,11 @@ class AccountFragment : BaseFragment(), MainActivity.Refreshable {
         UserApiRepository()
     }
 
-    override fun getViewModelClass2(): Class<AccountFragmentViewModel> {
+    override fun getViewModelClass(): Class<AccountFragmentViewModel> {
         return AccountFragmentViewModel::class.java
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAccountBinding {
         return FragmentAccountBinding.inflate(inflater, container, false)
     }
 
@@ -81,7 +80,7 @@ class AccountFragment : BaseFragment(), MainActivity.Refreshable {
         (binding as FragmentAccountBinding).mUpgradeBtn.setOnClickListener(AccountClickListener(this, 3))
         (binding as FragmentAccountBinding).mLanguageLayout.apply {
             // The language row is shown only when isDomesticApp() is true.
-            setViewVisible(BaseApplication.isDomesticApp())
+            setViewVisible(BaseApplication.AppAccess.isDomesticApp())
             setOnClickListener(AccountClickListener(this@AccountFragment, 4))
         }
         (binding as FragmentAccountBinding).mThemeLayout.setOnClickListener(AccountClickListener(this, 5))
@@ -118,13 +117,13 @@ class AccountFragment : BaseFragment(), MainActivity.Refreshable {
      * Each fetch runs only when the session has nothing cached. Their results are not read here.
      */
     override fun initData() {
-        val userInfo = UserSession.getUserInfo()
+        val userInfo = UserSession.userInfo
         if (userInfo == null) {
             launch {
                 userApi.getUserInfo(null)
             }
         }
-        if (UserSession.getVipSubscription() == null) {
+        if (UserSession.vipSubscription == null) {
             launch {
                 userApi.getVipSubscriptions(null)
             }
@@ -136,16 +135,17 @@ class AccountFragment : BaseFragment(), MainActivity.Refreshable {
                 launch(Dispatchers.Main) {
                     // A forced update shows a dialog that cannot be dismissed. Otherwise the red
                     // dot is shown only when needUpdate is true.
-                    if (info.force) {
-                        showMessage(
+                    if (info.forceUpdate) {
+                        showDialog(
                             title = "New version found",
-                            message = "The version has been updated to ${info.newVersion}, please upgrade your application.",
+                            content = "The version has been updated to ${info.version}, please upgrade your application.",
                             positiveText = "Update",
-                            onPositiveAction = OpenDownloadUrlAction(info, this@AccountFragment),
+                            showNegative = false,
+                            onConfirm = OpenDownloadUrlAction(info, this@AccountFragment),
                             cancelable = false
                         )
                     } else {
-                        (binding as FragmentAccountBinding).mVersionRedDot.setViewVisibleState(info.needUpdate)
+                        updateVersionRedDot(info)
                     }
                 }
             }
@@ -161,7 +161,7 @@ class AccountFragment : BaseFragment(), MainActivity.Refreshable {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoUpdateEvent(event: UserInfoUpdateEvent) {
-        val userInfo = UserSession.getUserInfo()
+        val userInfo = UserSession.userInfo
         // If the phone is blank, the label and value switch to email; otherwise the phone is
         // shown.
         if (userInfo != null) {
@@ -190,7 +190,7 @@ class AccountFragment : BaseFragment(), MainActivity.Refreshable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserSubscriptionInfoUpdateEvent(event: UserSubscriptionInfoUpdateEvent) {
-        val vipSubscription = UserSession.getVipSubscription()
+        val vipSubscription = UserSession.vipSubscription
         // An active subscription shows the number of days left until renewal.
         if (vipSubscription != null) {
             (binding as FragmentAccountBinding).mVipDescTv.setViewVisibleState(true)
@@ -203,17 +203,17 @@ class AccountFragment : BaseFragment(), MainActivity.Refreshable {
         } else {
             // A VIP without a renewing subscription sees the end date and is told no further
             // billing follows.
-            if (UserSession.isVip()) {
+            if (UserSession.isVip) {
                 (binding as FragmentAccountBinding).mVipDescTv.setViewVisibleState(true)
                 (binding as FragmentAccountBinding).mVipDescTv.text =
                     if (LanguageUtil.isChinese()) {
-                        "您的订阅将在" + (UserSession.getUserInfo()?.end_unix?.let {
+                        "您的订阅将在" + (UserSession.userInfo?.end_unix?.let {
                             // end_unix is in seconds, and Date expects milliseconds, e.g. 1,000 s
                             // becomes 1,000,000 ms. A missing end_unix leaves the date empty.
                             SimpleDateFormat("yyyy/MM/dd").format(Date(it * 1000))
                         } ?: "") + "结束，之后不再续订"
                     } else {
-                        "Your subscription will end at " + (UserSession.getUserInfo()?.end_unix?.let {
+                        "Your subscription will end at " + (UserSession.userInfo?.end_unix?.let {
                             SimpleDateFormat("yyyy/MM/dd").format(Date(it * 1000))
                         } ?: "") + ", you won't be billed again."
                     }

@@ -3,6 +3,7 @@ package com.bravelin.easyscript.biz.home
 import android.content.Intent
 import android.net.Uri
 import com.bravelin.easyscript.base.BaseActivity
+import com.bravelin.easyscript.base.service.Result2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,12 +15,12 @@ class AlipayPaymentAction constructor(
     override fun invoke() {
         // Does nothing unless type is exactly "alipay".
         if (type == "alipay") {
-            (fragment.requireActivity() as? BaseActivity)?.showLoading(true)
+            (fragment.requireActivity() as? BaseActivity<*, *>)?.showLoading(true)
             fragment.launch {
                 val info = fragment.userApi.getVipSubscriptions(null)
 
                 withContext(Dispatchers.Main) {
-                    info.onSuccess {
+                    if (info is Result2.Success) info.data.firstOrNull().let {
                         // A successful call that returns no subscription is reported as invalid.
                         if (it != null) {
                             val intent =
@@ -39,13 +40,13 @@ class AlipayPaymentAction constructor(
                                 fragment.startActivity(intent)
                             }
                         } else {
-                            fragment.showMessage(
-                                "The subscription is invalid, you can contact the administrator for processing."
+                            fragment.showDialog(
+                                null, "The subscription is invalid, you can contact the administrator for processing."
                             )
                         }
                     }
-                    info.onFailure {
-                        fragment.showMessage(it.msg)
+                    if (info is Result2.Error) info.exception.let {
+                        fragment.showDialog(null, it.message ?: "")
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.bravelin.easyscript.biz.home
 
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.ToastUtils
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.BaseActivity
 import com.bravelin.easyscript.entity.BasicResponse
@@ -18,15 +18,15 @@ internal class CancelSubscriptionCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Both ids are read from UserSession.vipSubscription and are passed as null when no
         // subscription is stored.
-        accountFrag.apiRepository.cancelSubscription(
+        accountFrag.userApi.cancelVipSubscription(
             UserSession.vipSubscription?.sid,
             UserSession.vipSubscription?.subscription_type,
             { _: BasicResponse ->
-                (accountFrag.requireActivity() as? BaseActivity)?.hideLoading()
-                b_2.M(accountFrag.getString(R.string.cancel_subscription_success))
+                (accountFrag.requireActivity() as? BaseActivity<*, *>)?.dismissLoading()
+                ToastUtils.showShort(accountFrag.getString(R.string.cancel_subscription_success))
             },
             {
-                (accountFrag.requireActivity() as? BaseActivity)?.hideLoading()
+                (accountFrag.requireActivity() as? BaseActivity<*, *>)?.dismissLoading()
             }
         )
     }

@@ -11,10 +11,10 @@ class CheckAppUpdateCoroutine(
     private val onSuccess: ((CheckAppUpdateResponse) -> Unit)?
 ) {
     suspend fun run() {
-        viewModel.apiService.value
+        viewModel.apiService
             .checkAppUpdate(
-                request = null,
-                callback = CheckAppUpdateCallback(
+                onError = null,
+                onSuccess = CheckAppUpdateCallback(
                     onSuccess = onSuccess
                 )
             )

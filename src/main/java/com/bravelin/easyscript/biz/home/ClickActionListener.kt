@@ -20,7 +20,7 @@ class ClickActionListener (val type: Int) : View.OnClickListener {
             }
             3 -> {
                 // This finishes every task of the app, not one activity, so the whole app closes.
-                val activityManager = BaseApplication.getInstance().getSystemService("activity") as ActivityManager
+                val activityManager = BaseApplication.sApplication.getSystemService("activity") as ActivityManager
                 for (task in activityManager.appTasks) {
                     task.finishAndRemoveTask()
                 }

@@ -10,7 +10,9 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bravelin.easyscript.BaseApplication
@@ -20,16 +22,17 @@ import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.base.util.NavigationClickListener
 import com.bravelin.easyscript.biz.template.AIGenerateActivity
 import app.config.UserSession
-import extensions.formatNumber
-import extensions.hiddenIf
-import extensions.setGradientTextColor
-import extensions.shownIf
+import ext.ViewUtil
+import ext.formatNumber
+import ext.hiddenIf
+import ext.setGradientTextColor
+import ext.shownIf
 
 /**
  * 首页/仪表盘
  */
-class DashboardAdapter(data: ArrayList<DashboardItem>) :
-    BaseMultiItemQuickAdapter<DashboardItem, BaseViewHolder>(data) {
+class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
+    BaseMultiItemQuickAdapter<HomeMultiItem, BaseViewHolder>(data) {
 
     /**
      * View types 1 to 5 pick the layouts below. convert() switches on the same numbers and
@@ -47,7 +50,7 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
     /**
      * A null item binds nothing, so a recycled holder keeps whatever its views last showed.
      */
-    override fun convert(holder: BaseViewHolder, item: DashboardItem?) {
+    override fun convert(holder: BaseViewHolder, item: HomeMultiItem?) {
         item?.run {
             when (itemType) {
                 1 -> {
@@ -64,11 +67,11 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                     } else {
                         10f
                     }
-                    mIv0.isInvisible = BaseApplication.AppConfig.isDomesticApp()
-                    BaseApplication.AppConfig.isAlternateSkin()
+                    mIv0.isInvisible = BaseApplication.AppAccess.isDomesticApp()
+                    BaseApplication.AppAccess.isDomesticApp()
                     mIv1.hiddenIf(false)
 
-                    if (BaseApplication.AppConfig.isDomesticApp()) {
+                    if (BaseApplication.AppAccess.isDomesticApp()) {
                         mPlusCreditTv.setTextColor(Color.parseColor("#05C701"))
                     } else {
                         mPlusCreditTv.setGradientTextColor(Color.parseColor("#3413FE"), Color.parseColor("#F191D6"))
@@ -84,7 +87,7 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                             "+" + invite_gift_limit.formatNumber() + " credits/friend"
                         }
                         mPlusCreditDescTv.text = if (LanguageUtil.isChinese()) {
-                            BaseApplication.AppConfig.getApplication().useLocalBrandName()
+                            BaseApplication.AppAccess.isDomesticApp()
                             "邀请您的好友来凤梨写作吧！通过您推荐的链接注册并付费的用户，您和您的好友都将获得${invite_gift_limit.formatNumber()}字数！"
                         } else {
                             "Give ${invite_gift_limit.formatNumber()} credits and get ${invite_gift_limit.formatNumber()} credits for each premium user that signs up with your link."
@@ -97,21 +100,19 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                         val myInviteCode = UserSession.myInviteCode
                         // 检查推荐码信息是否为空
                         if (myInviteCode.isNullOrBlank()) {
-                            b_2.M(b_2.B(R.string.referral_link_empty_hint, this@DashboardAdapter))
+                            ToastUtils.showShort(StringUtils.getString(R.string.referral_link_empty_hint))
                             return@setOnClickListener
                         } else {
                             // The background, tick icon, text and colour set here are never reset
                             // anywhere in convert(), so they stay on these views after a rebind.
-                            mCopyLinkBtn.setCardBackgroundColor(b_2.y(mContext, R.attr.contentBackgroundColor))
+                            mCopyLinkBtn.setCardBackgroundColor(ViewUtil.getThemeColor(mContext, R.attr.contentBackgroundColor))
                             mCopyYesIv.shownIf(true)
                             mCopyLinkTv.text = mCopyLinkTv.context.getString(R.string.referral_link_copied)
-                            mCopyLinkTv.setTextColor(b_2.y(mContext, R.attr.mainTextColor))
+                            mCopyLinkTv.setTextColor(ViewUtil.getThemeColor(mContext, R.attr.mainTextColor))
                             // The link host depends on isDomesticApp(), and the invite code is
                             // appended as the invite_code query parameter.
-                            b_2.t(
-                                mContext,
-                                "${if (BaseApplication.AppConfig.isDomesticApp()) "https://app.domestic.example" else "https://app.global.example"}/login?invite_code=${UserSession.myInviteCode}",
-                                false
+                            ClipboardUtils.copyText(
+                                "${if (BaseApplication.AppAccess.isDomesticApp()) "https://app.domestic.example" else "https://app.global.example"}/login?invite_code=${UserSession.myInviteCode}"
                             )
                         }
                     }
@@ -135,19 +136,19 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                     mTv1.textSize = textSize
                     mTv2.textSize = textSize
 
-                    mCreditBg.setImageResource(if (BaseApplication.AppConfig.isDomesticApp()) R.mipmap.ic_membership_pineapple_bg else R.mipmap.ic_premium_bg1)
-                    BaseApplication.AppConfig.isAlternateSkin()
+                    mCreditBg.setImageResource(if (BaseApplication.AppAccess.isDomesticApp()) R.mipmap.ic_membership_pineapple_bg else R.mipmap.ic_premium_bg1)
+                    BaseApplication.AppAccess.isDomesticApp()
                     mPlusCreditTv.setTextColor(Color.WHITE)
                     mPlusCreditTv1.setTextColor(Color.WHITE)
 
                     // These switches are complementary. VIP users see the total and plan rows with
                     // no premium prompt, and non-VIP users see the reverse. The bonus number is
                     // shown in both cases.
-                    mGoPremiumLayout.hiddenIf(UserSession.isVip())
+                    mGoPremiumLayout.hiddenIf(UserSession.isVip)
 
                     mGoPremiumLayout.setOnClickListener(NavigationClickListener(2, mGoPremiumLayout))
-                    mTotalLayout.shownIf(UserSession.isVip())
-                    mPlanLayout.shownIf(UserSession.isVip())
+                    mTotalLayout.shownIf(UserSession.isVip)
+                    mPlanLayout.shownIf(UserSession.isVip)
 
                     // When userResourceInfo is null, the three numbers are left untouched.
                     UserSession.userResourceInfo?.run {
@@ -166,11 +167,11 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                     holder.getView<RecyclerView>(R.id.mTemplateRv).run {
                         setHasFixedSize(true)
                         layoutManager = GridLayoutManager(context, 2)
-                        adapter = TemplatesAdapter(mutableListOf<TemplateItem>().apply {
-                            add(TemplateItem(
+                        adapter = TemplatesAdapter(arrayListOf<Any?>().apply {
+                            add(TemplateData(
                                 "AIDA营销文案",
-                                b_2.B(R.string.aida_marketing_copy, this@run),
-                                b_2.B(R.string.aida_marketing_copy_desc, this@run),
+                                StringUtils.getString(R.string.aida_marketing_copy),
+                                StringUtils.getString(R.string.aida_marketing_copy_desc),
                                 mutableListOf(
                                     R.drawable.ic_douyin,
                                     R.drawable.ic_bilibili,
@@ -178,10 +179,10 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                                     R.drawable.ic_xigua
                                 )
                             ))
-                            add(TemplateItem(
+                            add(TemplateData(
                                 "风格润色",
-                                b_2.B(R.string.style_converter, this@run),
-                                b_2.B(R.string.style_converter_desc, this@run),
+                                StringUtils.getString(R.string.style_converter),
+                                StringUtils.getString(R.string.style_converter_desc),
                                 mutableListOf(
                                     R.drawable.ic_youtube,
                                     R.drawable.ic_douyin,
@@ -190,50 +191,50 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                                     R.drawable.ic_xigua
                                 )
                             ))
-                            add(TemplateItem(
+                            add(TemplateData(
                                 "生成小红书笔记标题",
-                                b_2.B(R.string.red_book_titles, this@run),
-                                b_2.B(R.string.create_eye_catching_red_titles_to_get_more_followers, this@run),
+                                StringUtils.getString(R.string.red_book_titles),
+                                StringUtils.getString(R.string.create_eye_catching_red_titles_to_get_more_followers),
                                 mutableListOf(
                                     R.drawable.ic_xiaohongshu
                                 )
                             ))
-                            add(TemplateItem(
+                            add(TemplateData(
                                 "生成小红书笔记正文",
-                                b_2.B(R.string.red_book_content, this@run),
-                                b_2.B(R.string.create_authentic_and_appealing_red_text, this@run),
+                                StringUtils.getString(R.string.red_book_content),
+                                StringUtils.getString(R.string.create_authentic_and_appealing_red_text),
                                 mutableListOf(
                                     R.drawable.ic_xiaohongshu
                                 )
                             ))
-                            add(TemplateItem(
+                            add(TemplateData(
                                 "淘宝有好货",
-                                b_2.B(R.string.taobao_has_good_products, this@run),
-                                b_2.B(R.string.taobao_has_good_products_desc, this@run),
+                                StringUtils.getString(R.string.taobao_has_good_products),
+                                StringUtils.getString(R.string.taobao_has_good_products_desc),
                                 mutableListOf(
                                     R.drawable.ic_taobao,
                                 )
                             ))
-                            add(TemplateItem(
+                            add(TemplateData(
                                 "FB营销文案正文",
-                                b_2.B(R.string.facebook_marketing_text, this@run),
-                                b_2.B(R.string.facebook_marketing_text_desc, this@run),
+                                StringUtils.getString(R.string.facebook_marketing_text),
+                                StringUtils.getString(R.string.facebook_marketing_text_desc),
                                 mutableListOf(
                                     R.drawable.ic_facebook,
                                 )
                             ))
-                            BaseApplication.AppConfig.getApplication().useLocalBrandName()
-                            add(TemplateItem(
+                            BaseApplication.AppAccess.isDomesticApp()
+                            add(TemplateData(
                                 "黄金文章开头",
-                                b_2.B(R.string.opening_of_the_golden_article, this@run),
-                                b_2.B(R.string.opening_of_the_golden_article_desc, this@run).replace("EasyScript", "凤梨写作"),
+                                StringUtils.getString(R.string.opening_of_the_golden_article),
+                                StringUtils.getString(R.string.opening_of_the_golden_article_desc).replace("EasyScript", "凤梨写作"),
                                 mutableListOf(
                                     R.drawable.ic_xiaohongshu,
                                 )
                             ))
-                            add(TemplateItem(
+                            add(TemplateData(
                                 "生成视频标题",
-                                b_2.B(R.string.video_title, this@run),
+                                StringUtils.getString(R.string.video_title),
                                 context.getString(R.string.generate_video_title_desc),
                                 mutableListOf(
                                     R.drawable.ic_youtube,
@@ -241,10 +242,10 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                                     R.drawable.ic_xigua,
                                 )
                             ))
-                            add(TemplateItem(
+                            add(TemplateData(
                                 "生成视频描述",
-                                b_2.B(R.string.video_description, this@run),
-                                b_2.B(R.string.generate_video_description_desc, this@run),
+                                StringUtils.getString(R.string.video_description),
+                                StringUtils.getString(R.string.generate_video_description_desc),
                                 mutableListOf(
                                     R.drawable.ic_youtube,
                                     R.drawable.ic_douyin,
@@ -253,10 +254,10 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                                     R.drawable.ic_xigua,
                                 )
                             ))
-                            add(TemplateItem(
+                            add(TemplateData(
                                 "生成视频脚本",
-                                b_2.B(R.string.video_scripts, this@run),
-                                b_2.B(R.string.generate_video_scripts_desc, this@run),
+                                StringUtils.getString(R.string.video_scripts),
+                                StringUtils.getString(R.string.generate_video_scripts_desc),
                                 mutableListOf(
                                     R.drawable.ic_youtube,
                                     R.drawable.ic_douyin,
@@ -265,10 +266,10 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                                     R.drawable.ic_xigua,
                                 )
                             ))
-                            add(TemplateItem(
+                            add(TemplateData(
                                 "生成社交媒体帖文",
-                                b_2.B(R.string.social_media_posts, this@run),
-                                b_2.B(R.string.generate_social_media_posts_desc, this@run),
+                                StringUtils.getString(R.string.social_media_posts),
+                                StringUtils.getString(R.string.generate_social_media_posts_desc),
                                 mutableListOf(
                                     R.drawable.ic_facebook,
                                     R.mipmap.ic_instagram,
@@ -280,11 +281,11 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                         }).also {
                             // A position that has no item yields null, and the click is ignored.
                             it.setOnItemClickListener { _, _, position ->
-                                val template = it.getItem(position) ?: return@setOnItemClickListener
-                                // The template's title is sent under the "template" key, the same
+                                val template = it.getItem(position) as TemplateData? ?: return@setOnItemClickListener
+                                // The template's key is sent under the "template" key, the same
                                 // key the command-generate paths use with GENERATE_COMMAND_NAME.
                                 context.startActivity(
-                                    Intent(context, AIGenerateActivity::class.java).putExtra("template", template.title)
+                                    Intent(context, AIGenerateActivity::class.java).putExtra("template", template.template)
                                 )
                             }
                         }
@@ -295,13 +296,13 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                     // Both footer images are dimmed to 40% opacity. The second one is also tinted
                     // grey.
                     mIv0.alpha = 0.4f
-                    BaseApplication.AppConfig.getApplication().refreshStateAndReturnFalse()
-                    BaseApplication.AppConfig.getApplication().refreshStateAndReturnFalse()
+                    BaseApplication.AppAccess.refreshStateAndReturnFalse()
+                    BaseApplication.AppAccess.refreshStateAndReturnFalse()
                     mIv0.setImageResource(R.drawable.ic_logo_pineapple_gray_svg)
                     val mIv1: ImageView = holder.getView(R.id.mIv1)
                     mIv1.alpha = 0.4f
                     mIv1.setColorFilter(Color.parseColor("#9CA6B8"))
-                    BaseApplication.AppConfig.getApplication().refreshStateAndReturnFalse()
+                    BaseApplication.AppAccess.refreshStateAndReturnFalse()
                     mIv1.setImageResource(R.drawable.ic_fenglixiezuo_zh)
                 }
                 5 -> {
@@ -310,7 +311,7 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                     val mCustomTemplateHintIv: View = holder.getView(R.id.mCustomTemplateHintIv)
 
                     mMsgIv.setImageResource(
-                        if (BaseApplication.AppConfig.isDomesticApp()) {
+                        if (BaseApplication.AppAccess.isDomesticApp()) {
                             R.drawable.ic_message_green
                         } else {
                             R.drawable.ic_message_blue
@@ -350,12 +351,12 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
      * confirm action does nothing.
      */
     private fun showGenerateDialog() {
-        (mContext as? BaseActivity)?.showMessageDialog(
-            b_2.B(R.string.command_generate, this),
-            b_2.B(R.string.zhilingshengcheng_hint, this),
+        (mContext as? BaseActivity<*, *>)?.showDialog(
+            StringUtils.getString(R.string.command_generate),
+            StringUtils.getString(R.string.zhilingshengcheng_hint),
             null,
-            b_2.B(R.string.confirm, this),
-            onRealChanged = {}
+            StringUtils.getString(R.string.confirm),
+            onConfirm = {}
         )
     }
 
@@ -370,15 +371,15 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
         }
     }
 
-    private fun submitCommandText(mCustomTemplateEditText: EditText) {
+    fun submitCommandText(mCustomTemplateEditText: EditText) {
         // Input is trimmed before both checks, so whitespace-only text counts as blank. The limit
         // applies to the trimmed length in UTF-16 chars: 180 chars are accepted and 181 are
         // rejected.
         mCustomTemplateEditText.text.toString().trim().let {
             if (it.isBlank()) {
-                b_2.M(b_2.B(R.string.please_input_text, this))
+                ToastUtils.showShort(StringUtils.getString(R.string.please_input_text))
             } else if (it.length > 180) {
-                b_2.M(b_2.B(R.string.command_gc_over_limit, this))
+                ToastUtils.showShort(StringUtils.getString(R.string.command_gc_over_limit))
             } else {
                 if (mContext != null) {
                     val intent = Intent(mContext, AIGenerateActivity::class.java)
@@ -395,7 +396,7 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
 
         /**
          * Value sent under the "template" extra by both command-generate paths, alongside the
-         * template titles sent from the template grid.
+         * template keys sent from the template grid.
          */
         const val GENERATE_COMMAND_NAME = "指令生成"
     }

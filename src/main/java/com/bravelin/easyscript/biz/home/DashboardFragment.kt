@@ -11,12 +11,12 @@ import com.bravelin.easyscript.databinding.FragmentDashboardBinding
 import com.bravelin.easyscript.entity.algo.GenerateHistoryResponse
 import com.bravelin.easyscript.entity.event.UserInfoUpdateEvent
 import com.bravelin.easyscript.entity.event.UserResourceInfoUpdateEvent
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class DashboardFragment : BaseFragment<DashboardFragmentViewModel, FragmentDashboardBinding>(),
+class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragmentViewModel>(),
     MainActivity.Refreshable {
 
     companion object {
@@ -30,15 +30,15 @@ class DashboardFragment : BaseFragment<DashboardFragmentViewModel, FragmentDashb
      */
     val itemTypes = arrayListOf(
 
-        DashboardItem(2),
+        HomeMultiItem(2),
 
-        DashboardItem(3),
+        HomeMultiItem(3),
 
-        DashboardItem(5),
+        HomeMultiItem(5),
 
-        DashboardItem(1),
+        HomeMultiItem(1),
 
-        DashboardItem(4)
+        HomeMultiItem(4)
     )
 
     override fun refresh() {
@@ -46,12 +46,12 @@ class DashboardFragment : BaseFragment<DashboardFragmentViewModel, FragmentDashb
         // events below.
         viewModel.launch {
             // 获取用户余额、用户资源信息
-            viewModel.apiService.updateUserResourceInfo()
+            viewModel.apiService.getResourceInfo(null)
         }
     }
 
-    override val viewModelClass: Class<DashboardFragmentViewModel>
-        get() = DashboardFragmentViewModel::class.java
+    override fun getViewModelClass(): Class<DashboardFragmentViewModel> =
+        DashboardFragmentViewModel::class.java
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDashboardBinding {
         return FragmentDashboardBinding.inflate(inflater, container, false)
@@ -60,8 +60,8 @@ class DashboardFragment : BaseFragment<DashboardFragmentViewModel, FragmentDashb
     override fun initView() {
 
         // The logo click handler is only set in debuggable builds.
-        if (AppConfig.isDebuggable) {
-            val binding = supportBinding
+        if (AppConfig.isDebuggable()) {
+            val binding = this.binding
             binding.mLogoLayout.setOnClickListener(NavigationClickListener(3, this))
         }
 
@@ -78,7 +78,7 @@ class DashboardFragment : BaseFragment<DashboardFragmentViewModel, FragmentDashb
             }
         }
 
-        val recyclerView = supportBinding.mListRv
+        val recyclerView = binding.mListRv
         val linearLayoutManager = LinearLayoutManager(activity)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = linearLayoutManager
@@ -96,11 +96,11 @@ class DashboardFragment : BaseFragment<DashboardFragmentViewModel, FragmentDashb
 
         // The two requests run in separate coroutines, so neither waits for the other.
         viewModel.launch{
-            viewModel.apiService.updateInviteCode()
+            viewModel.apiService.getInviteInfo(null)
         }
 
         viewModel.launch{
-            viewModel.apiService.updateCreditsLimit()
+            viewModel.apiService.getCreditsLimit(null)
         }
     }
 

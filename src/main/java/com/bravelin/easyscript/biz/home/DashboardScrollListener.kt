@@ -2,14 +2,14 @@ package com.bravelin.easyscript.biz.home
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.ViewUtil
+import ext.ViewUtil
 
 class DashboardScrollListener(private val fragment: DashboardFragment) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        val binding = fragment.supportBinding
+        val binding = fragment.binding
 
         // The cast relies on DashboardFragment setting a LinearLayoutManager.
         val layoutManager = binding.mListRv.layoutManager as LinearLayoutManager

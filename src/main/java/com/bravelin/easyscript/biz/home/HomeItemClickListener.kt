@@ -34,7 +34,7 @@ class HomeItemClickListener(
                 val context = home_recyclerView.context;
                 // A null item or template still starts AIGenerateActivity, only without the
                 // template extra.
-                val template = (templatesAdapter.getItem(position) as TemplateItem?)?.template;
+                val template = (templatesAdapter.getItem(position) as TemplateData?)?.template;
                 val param: Pair<String, Any?> = "template" to template
                 val intentContext = home_recyclerView.context
                 if (intentContext != null) {
@@ -77,7 +77,7 @@ class HomeItemClickListener(
                     // the previous selected package is kept
                 }
 
-                val uiDesc = (membershipUpgradeActivity.binding as ActivityMembershipUpgradeBinding).tvPackageDesc;
+                val uiDesc = (membershipUpgradeActivity.binding as ActivityMembershipUpgradeBinding).mDescTv;
                 // The description comes from the adapter's own data, so it follows the clicked row
                 // even when the lookup above failed.
                 val desc = (testAdapter.data[position] as VipPackage).desc();

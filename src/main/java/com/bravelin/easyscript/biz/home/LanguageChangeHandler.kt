@@ -15,9 +15,9 @@ class LanguageChangeHandler constructor(private val fragment: AccountFragment) :
         // If neither name matches, the language stays unchanged, but the label is still set and
         // the app still restarts.
         if (selected != null && selected.contains("English")) {
-            LanguageUtil.setLanguage(BaseApplication.getApplication(), Locale.ENGLISH)
+            LanguageUtil.applyLocale(BaseApplication.sApplication, Locale.ENGLISH)
         } else if (selected != null && selected.contains("简体中文")) {
-            LanguageUtil.setLanguage(BaseApplication.getApplication(), Locale.CHINESE)
+            LanguageUtil.applyLocale(BaseApplication.sApplication, Locale.CHINESE)
         }
         val context: Context? =
             fragment.requireActivity()

@@ -7,7 +7,6 @@ import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.b_2
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.BaseActivity
@@ -19,17 +18,18 @@ import com.bravelin.easyscript.databinding.ActivityMainBinding
 import com.bravelin.easyscript.entity.event.LoginSuccessEvent
 import com.bravelin.easyscript.entity.event.VipPurchasedSuccessEvent
 import com.bravelin.easyscript.entity.login.CheckAppUpdateResponse
-import config.AppConfig
+import app.config.AppConfig
 import app.config.UserSession
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
-import locale.LocaleStrings
+import util.LocaleStrings
+import ext.ViewUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() {
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return "主页_MainActivity"
     }
 
@@ -47,8 +47,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
      * Built once, on first access. The lateinit fragment fields are only set then, so reading them
      * earlier throws.
      */
-    private val fragments: ArrayList<BaseFragment> by lazy {
-        val list = ArrayList<BaseFragment>()
+    private val fragments: ArrayList<BaseFragment<*, *>> by lazy {
+        val list = ArrayList<BaseFragment<*, *>>()
         dashboardFragment = DashboardFragment()
         list.add(dashboardFragment)
         accountFragment = AccountFragment()
@@ -99,11 +99,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccess(event: LoginSuccessEvent) {
         with(viewModel) {
-            launch { apiService.refreshUserInfo() }
-            launch { apiService.refreshVipInfo() }
+            launch { apiService.getUserInfo(null) }
+            launch { apiService.getVipSubscriptions(null) }
         }
         MainActivityViewModel.refreshData(viewModel)
-        if (!UserSession.isVip()) {
+        if (!UserSession.isVip) {
             BaseApplication.sApplication.onUserNotVip()
         }
     }
@@ -118,11 +118,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         }
         // These launches are not awaited, so the isVip check below does not wait for them.
         with(viewModel) {
-            launch { apiService.refreshUserInfo() }
-            launch { apiService.refreshVipInfo() }
+            launch { apiService.getUserInfo(null) }
+            launch { apiService.getVipSubscriptions(null) }
         }
         MainActivityViewModel.refreshData(viewModel)
-        if (!UserSession.isVip()) {
+        if (!UserSession.isVip) {
             BaseApplication.sApplication.onUserNotVip()
         }
     }
@@ -130,8 +130,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVipPurchasedSuccess(event: VipPurchasedSuccessEvent) {
         with(viewModel) {
-            launch { apiService.refreshUserInfo() }
-            launch { apiService.refreshVipInfo() }
+            launch { apiService.getUserInfo(null) }
+            launch { apiService.getVipSubscriptions(null) }
         }
         MainActivityViewModel.refreshData(viewModel)
     }
@@ -165,19 +165,18 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
                     val message = info.description
                     val okText = LocaleStrings.pick("更新", "Update")
                     showDialog(
-                        this,
                         title,
                         message,
                         null,
                         okText,
-                        SaveIgnoredVersionAction(info),
-                        OpenUpdateDownloadAction(info, this)
+                        onCancel = SaveIgnoredVersionAction(info),
+                        onConfirm = OpenUpdateDownloadAction(info, this)
                     )
                 }
             }
         }
         with(viewModel) {
-            launch { onCheckAppUpdateResponse(apiService.checkAppUpdate()) }
+            launch { apiService.checkAppUpdate(null, onCheckAppUpdateResponse) }
         }
 
     }
@@ -236,29 +235,29 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         val tabTitleList = listOf(binding.mDashboardTv, binding.mAccountTv)
 
         tabList.forEach {
-            it.setColorFilter(b_2.y(this, R.attr.homeTextColor))
+            it.setColorFilter(ViewUtil.getThemeColor(this, R.attr.homeTextColor))
         }
         tabList[0].setImageResource(R.drawable.ic_home_empty)
         tabList[1].setImageResource(R.drawable.ic_account)
         tabTitleList.forEach {
-            it.setTextColor(b_2.y(this, R.attr.homeTextColor))
+            it.setTextColor(ViewUtil.getThemeColor(this, R.attr.homeTextColor))
             it.paint.isFakeBoldText = false
         }
 
         when (position) {
             0 -> {
-                binding.mDashboardIv.setColorFilter(b_2.y(this, R.attr.mainColor))
+                binding.mDashboardIv.setColorFilter(ViewUtil.getThemeColor(this, R.attr.mainColor))
                 binding.mDashboardIv.setImageResource(R.drawable.ic_home_filled)
                 binding.mDashboardTv.paint.isFakeBoldText = true
-                binding.mDashboardTv.setTextColor(b_2.y(this, R.attr.mainColor))
+                binding.mDashboardTv.setTextColor(ViewUtil.getThemeColor(this, R.attr.mainColor))
                 binding.mMainViewPager.currentItem = 0
             }
 
             1 -> {
-                binding.mAccountIv.setColorFilter(b_2.y(this, R.attr.mainColor))
+                binding.mAccountIv.setColorFilter(ViewUtil.getThemeColor(this, R.attr.mainColor))
                 binding.mAccountIv.setImageResource(R.drawable.ic_account_filled)
                 binding.mAccountTv.paint.isFakeBoldText = true
-                binding.mAccountTv.setTextColor(b_2.y(this, R.attr.mainColor))
+                binding.mAccountTv.setTextColor(ViewUtil.getThemeColor(this, R.attr.mainColor))
                 binding.mMainViewPager.currentItem = 1
             }
         }

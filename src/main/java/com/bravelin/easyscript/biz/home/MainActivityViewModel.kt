@@ -15,7 +15,7 @@ class MainActivityViewModel : BaseViewModel() {
          */
         fun refreshData(viewModel: MainActivityViewModel) {
             viewModel.launch {
-                viewModel.apiService.updateResourceInfo()
+                viewModel.apiService.getResourceInfo(null)
             }
         }
 

@@ -3,31 +3,30 @@ package com.bravelin.easyscript.biz.home
 import android.app.ActivityManager
 import android.content.Intent
 import android.graphics.Color
-import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.b_2
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.base.BaseActivity
 import com.bravelin.easyscript.base.BaseViewModel
 import com.bravelin.easyscript.base.util.NavigationClickListener
 import com.bravelin.easyscript.biz.WebViewActivity
 import com.bravelin.easyscript.databinding.ActivityPolicyBinding
-import config.AppConfig
-import locale.LocaleStrings
+import app.config.AppConfig
+import util.LocaleStrings
+import ext.ViewUtil
 import java.io.Serializable
 
-class PolicyActivity : BaseActivity() {
-    override fun getPageName(): String {
+class PolicyActivity : BaseActivity<ActivityPolicyBinding, BaseViewModel>() {
+    override val pageName: String get() {
         return "初次安装协议页"
     }
     override fun isFullScreen(): Boolean {
         return true
     }
-    override fun createBinding(): ViewBinding? {
+    override fun createBinding(): ActivityPolicyBinding {
         val binding = ActivityPolicyBinding.inflate(layoutInflater)
         return binding
     }
-    override fun getViewModelClass(): Class<BaseViewModel?>? {
-        return BaseViewModel::class?.java
+    override fun getViewModelClass(): Class<BaseViewModel> {
+        return BaseViewModel::class.java
     }
     override fun initData() {
     }
@@ -41,7 +40,7 @@ class PolicyActivity : BaseActivity() {
         (binding as ActivityPolicyBinding).mTv1.text="感谢您信任并使用凤梨写作服务，我们非常重视您的个人信息和隐私保护。依照最新法律要求，请您务必仔细阅读《隐私政策》和《服务条款》，并确认同意我们对您个人信息的处理规则，包括\n1. 信息的收集\n2. 信息的使用\n3. 数据的存储、转让、保留和删除\n4. 第三方服务\n5. 未成年人条款\n6. 隐私政策的变更\n7. 联系我们\n如果您同意《隐私政策》和《服务条款》，请点击“同意并继续”开始使用我们的产品和服务，我们尽全力保护您的个人信息安全。"
         // Each when branch below compares against a literal also passed in this array, so the two
         // spellings must stay identical or that phrase gets no action.
-        b_2.E((binding as ActivityPolicyBinding).mTv1, arrayOf("《隐私政策》","《服务条款》"), Color.parseColor("#4DD448")) {
+        ViewUtil.setClickablePhrases((binding as ActivityPolicyBinding).mTv1, arrayOf("《隐私政策》","《服务条款》"), Color.parseColor("#4DD448")) {
             when (it) {
                 "《隐私政策》" -> startWebView(Pair("url", AppConfig.privacyPolicyUrl.value))
                 "《服务条款》" -> startWebView(Pair("url", AppConfig.termsUrl.value))
@@ -58,7 +57,7 @@ class PolicyActivity : BaseActivity() {
      * app, the same as the decline button.
      */
     override fun onBackPressed() {
-        val activityManager = BaseApplication.getInstance().getSystemService("activity") as ActivityManager
+        val activityManager = BaseApplication.sApplication.getSystemService("activity") as ActivityManager
         for (task in activityManager.appTasks) {
             task.finishAndRemoveTask()
         }

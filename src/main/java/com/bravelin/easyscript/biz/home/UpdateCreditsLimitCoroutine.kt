@@ -10,8 +10,8 @@ internal class UpdateCreditsLimitCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // postValue lets this callback run off the main thread; observers then receive the value
         // on the main thread.
-        vm.apiRepository.fetchCreditsLimit { limit: CreditsLimit ->
-            vm.creditsLimit.postValue(limit)
+        vm.apiService.getCreditsLimit { limit: CreditsLimit ->
+            vm.creditsLiveData.postValue(limit)
         }
     }
 }

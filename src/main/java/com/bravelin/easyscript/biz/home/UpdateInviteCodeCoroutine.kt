@@ -8,6 +8,6 @@ internal class UpdateInviteCodeCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // No callback is passed, so nothing here reacts to the response.
-        dashboardViewModel.apiRepository.fetchMyInviteCode(null)
+        dashboardViewModel.apiService.getInviteInfo(null)
     }
 }

@@ -7,9 +7,9 @@ class UpdateSubscriptionInfoCoroutine(
      * Calls getVipSubscriptions with a null request; run gives callers no result.
      */
     suspend fun run() {
-        viewModel.apiService.value
+        viewModel.apiService
             .getVipSubscriptions(
-                request = null,
+                result = null,
             )
     }
 }

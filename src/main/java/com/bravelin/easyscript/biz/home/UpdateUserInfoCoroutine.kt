@@ -7,9 +7,9 @@ class UpdateUserInfoCoroutine(
      * Calls getUserInfo with a null request; run gives callers no result.
      */
     suspend fun run() {
-        viewModel.apiService.value
+        viewModel.apiService
             .getUserInfo(
-                request = null,
+                result = null,
             )
     }
 }

@@ -11,8 +11,18 @@ internal class UpdateUserResourceInfoCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The fetched info is ignored. With a null onSuccess, a successful fetch triggers nothing
         // here.
-        vm.apiRepository.fetchUserResourceInfo { _: UserResourceInfo ->
+        vm.apiService.getResourceInfo { _: UserResourceInfo ->
             onSuccess?.invoke()
         }
+    }
+
+    /**
+     * Calls getResourceInfo with a null request; run gives callers no result.
+     */
+    suspend fun run() {
+        vm.apiService
+            .getResourceInfo(
+                result = null,
+            )
     }
 }

@@ -5,16 +5,18 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.graphics.Color
 import android.view.View
-import com.blankj.utilcode.util.b_2
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.databinding.ActivityLoginBinding
 import com.bravelin.easyscript.databinding.LayoutAccountInputBinding
-import ext.LocaleStrings
 import ext.hide
 import ext.hideAnimated
 import ext.show
 import ext.showAnimated
 import java.util.regex.Pattern
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
+import ext.ViewUtil
+import util.LocaleStrings
 
 /**
  * The AGREEMENT mode toggles the policy card. Any other mode acts as the continue button.
@@ -26,12 +28,12 @@ class AccountInputClickListener(private val binding: LayoutAccountInputBinding, 
     override fun onClick(v: View?) {
         when (mode) {
             AGREEMENT -> {
-                binding.cardOne.apply {
+                binding.mCheckView.apply {
                     // The card's selected state is the only record of consent that the continue
                     // branch checks.
                     isSelected = !isSelected
                     if (isSelected) {
-                        setCardBackgroundColor(b_2.y(activity, R.attr.mainColor))
+                        setCardBackgroundColor(ViewUtil.getThemeColor(activity, R.attr.mainColor))
                         binding.mCheckIv.show(true)
                     } else {
                         setCardBackgroundColor(Color.TRANSPARENT)
@@ -42,18 +44,15 @@ class AccountInputClickListener(private val binding: LayoutAccountInputBinding, 
 
             else -> {
                 // 检查是否同意协议
-                if (!binding.cardOne.isSelected) {
-                    // The shake moves buttonLayout ±10 px in X over 300 ms and ends at 0, so the
+                if (!binding.mCheckView.isSelected) {
+                    // The shake moves mPolicyLayout ±10 px in X over 300 ms and ends at 0, so the
                     // button returns to its resting place.
-                    b_2.M(
-                        b_2.B(
-                            R.string.please_agree_policy,
-                            binding
-                        )
+                    ToastUtils.showShort(
+                        StringUtils.getString(R.string.please_agree_policy)
                     )
                     // 添加抖动动画
                     ObjectAnimator.ofPropertyValuesHolder(
-                        binding.buttonLayout,
+                        binding.mPolicyLayout,
                         PropertyValuesHolder.ofKeyframe(
                             View.TRANSLATION_X,
                             Keyframe.ofFloat(0f, 0f),
@@ -117,7 +116,7 @@ class AccountInputClickListener(private val binding: LayoutAccountInputBinding, 
                     (activity.binding as ActivityLoginBinding).includeAccountVerify.mVerifyLayout.showAnimated(300L)
 
                     (activity.binding as ActivityLoginBinding).includeAccountVerify.mAccountTv.setText(activity.accountInput)
-                    (activity.binding as ActivityLoginBinding).includeAccountVerify.mCodeEt.requestFocus()
+                    (activity.binding as ActivityLoginBinding).includeAccountVerify.mVerifyCodeEt.requestFocus()
 
                     (activity.viewModel as LoginViewModel).requestVerifyCode(
                         activity.loginType.value as String?,
@@ -125,11 +124,8 @@ class AccountInputClickListener(private val binding: LayoutAccountInputBinding, 
                         false
                     )
                 } else {
-                    b_2.M(
-                        b_2.B(
-                            if (activity.isPhoneLogin) R.string.invalid_phone_hint else R.string.invalid_mail_hint,
-                            binding
-                        )
+                    ToastUtils.showShort(
+                        StringUtils.getString(if (activity.isPhoneLogin) R.string.invalid_phone_hint else R.string.invalid_mail_hint)
                     )
                 }
             }

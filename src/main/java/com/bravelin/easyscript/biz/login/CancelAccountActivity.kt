@@ -2,7 +2,6 @@ package com.bravelin.easyscript.biz.login
 
 import android.graphics.Color
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.b_2
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.api.UserApiRepository
 import com.bravelin.easyscript.base.BaseActivity
@@ -13,8 +12,11 @@ import ext.addTextChangedListener
 import ext.gone
 import ext.visible
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
+import util.LocaleStrings
 
-class CancelAccountActivity : BaseActivity<BaseViewModel, ActivityCancelAccountBinding>() {
+class CancelAccountActivity : BaseActivity<ActivityCancelAccountBinding, BaseViewModel>() {
 
     var step = REASON_STEP // 0: Reason, 1: Info, 2: Confirmation
     val reasons = ArrayList<String>()
@@ -23,8 +25,7 @@ class CancelAccountActivity : BaseActivity<BaseViewModel, ActivityCancelAccountB
 
     override val pageName: String
         get() = "注销账号页_CancelAccountActivity"
-    override val viewModelClass: Class<BaseViewModel>
-        get() = BaseViewModel::class.java
+    override fun getViewModelClass(): Class<BaseViewModel> = BaseViewModel::class.java
 
     override fun createBinding(): ActivityCancelAccountBinding {
         return ActivityCancelAccountBinding.inflate(layoutInflater)
@@ -37,7 +38,7 @@ class CancelAccountActivity : BaseActivity<BaseViewModel, ActivityCancelAccountB
             step--
             updateUI()
         }
-        binding.mSubDescTv.text = b_2.C(R.string.cecily_product_manager_easy_script)
+        binding.mSubDescTv.text = LocaleStrings.brandString(R.string.cecily_product_manager_easy_script)
         // The button and its text use opposite colours so the text stays readable in both themes.
         binding.mBlackBtn.setCardBackgroundColor(if (ThemeManager.isDarkMode()) Color.WHITE else Color.BLACK)
         binding.mBlackBtnTv.setTextColor(if (ThemeManager.isDarkMode()) Color.BLACK else Color.WHITE)
@@ -109,7 +110,7 @@ class CancelAccountActivity : BaseActivity<BaseViewModel, ActivityCancelAccountB
                 binding.mBackBtn.visible(true)
                 binding.mTitleTv.text = getString(R.string.hey_it_s_cecily)
                 binding.mDescTv.apply {
-                    text = b_2.B(R.string.let_me_know_how_we_can_improve_we_read_every_answers, this)
+                    text = StringUtils.getString(R.string.let_me_know_how_we_can_improve_we_read_every_answers)
                     visible(true)
                 }
                 binding.mSubDescTv.visible(true)
@@ -127,7 +128,7 @@ class CancelAccountActivity : BaseActivity<BaseViewModel, ActivityCancelAccountB
                 binding.mBackBtn.visible(true)
                 binding.mTitleTv.text = getString(R.string.are_you_sure)
                 binding.mDescTv.apply {
-                    text = b_2.B(R.string.if_you_cancel_you_won_t_be_able_to_access_your_account, this)
+                    text = StringUtils.getString(R.string.if_you_cancel_you_won_t_be_able_to_access_your_account)
                     visible(true)
                 }
                 binding.mSubDescTv.gone(true)
@@ -141,22 +142,9 @@ class CancelAccountActivity : BaseActivity<BaseViewModel, ActivityCancelAccountB
                 binding.mRedBtn.setOnClickListener {
                     // Loading is shown before the request starts and is dismissed in both
                     // callbacks.
-                    showLoading()
+                    showLoading(true)
                     lifecycleScope.launch {
-                        val repository = UserApiRepository()
-                        // Custom text that is empty or only whitespace is not sent as a reason.
-                        if (!customReason.isBlank()) {
-                            reasons.add(customReason)
-                        }
-                        // On success the page closes; on failure the loading is dismissed and a
-                        // message is shown, and the page stays on the confirmation step.
-                        repository.changePassword(reasons, feedback, {
-                            dismissLoading()
-                            finish()
-                        }, {
-                            dismissLoading()
-                            b_2.M(b_2.B(R.string.cancel_failed, this))
-                        })
+                        cancelAccountCoroutine()
                     }
                 }
 
@@ -169,6 +157,25 @@ class CancelAccountActivity : BaseActivity<BaseViewModel, ActivityCancelAccountB
                 }
             }
         }
+    }
+
+    suspend fun cancelAccountCoroutine() {
+        val repository = UserApiRepository()
+        // Custom text that is empty or only whitespace is not sent as a reason. It is added to a
+        // copy, so a repeated tap sends it once.
+        val sent = ArrayList(reasons)
+        if (!customReason.isBlank()) {
+            sent.add(customReason)
+        }
+        // On success the page closes; on failure the loading is dismissed and a
+        // message is shown, and the page stays on the confirmation step.
+        repository.deleteAccount(sent, feedback, {
+            dismissLoading()
+            finish()
+        }, {
+            dismissLoading()
+            ToastUtils.showShort(StringUtils.getString(R.string.cancel_failed))
+        })
     }
 
     /**

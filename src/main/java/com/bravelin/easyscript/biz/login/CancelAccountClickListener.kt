@@ -35,31 +35,31 @@ class CancelAccountClickListener(private val activity: CancelAccountActivity, pr
                     activity.updateUI()
                 }
             }
-            // Modes 2 to 6 each flip one checkbox (1 to 5). Setting isChecked also fires any
+            // Modes 2 to 6 each flip one checkbox (0 to 4). Setting isChecked also fires any
             // OnCheckedChangeListener on that box.
             QUESTION_STEP -> {
+                (activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox0.isChecked =
+                    !(activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox0.isChecked
+            }
+
+            PRODUCT_STEP -> {
                 (activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox1.isChecked =
                     !(activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox1.isChecked
             }
 
-            PRODUCT_STEP -> {
+            NUTRITION_STEP -> {
                 (activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox2.isChecked =
                     !(activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox2.isChecked
             }
 
-            NUTRITION_STEP -> {
+            REGISTER_STEP -> {
                 (activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox3.isChecked =
                     !(activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox3.isChecked
             }
 
-            REGISTER_STEP -> {
+            SATISFACTION_STEP -> {
                 (activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox4.isChecked =
                     !(activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox4.isChecked
-            }
-
-            SATISFACTION_STEP -> {
-                (activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox5.isChecked =
-                    !(activity.binding as ActivityCancelAccountBinding).mChoiceCheckBox5.isChecked
             }
 
             // FEEDBACK_STEP and NEXT_STEP both advance. No upper bound on step is checked here.

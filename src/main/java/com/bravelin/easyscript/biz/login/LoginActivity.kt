@@ -5,20 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.text.InputType
 import android.view.View
-import androidx.viewbinding.ViewBinding
-import config.AppConfig
+import app.config.AppConfig
 import app.config.UserSession
-import com.blankj.utilcode.util.b_2
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.BaseActivity
 import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.base.util.NavigationClickListener
-import ext.ViewUtil
 import com.bravelin.easyscript.biz.WebViewActivity
 import com.bravelin.easyscript.biz.home.ClickActionListener
 import com.bravelin.easyscript.biz.home.MainActivity
 import com.bravelin.easyscript.databinding.ActivityLoginBinding
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
+import ext.ViewUtil
 
 /**
  * Login screen with two steps, account input and code verification, using phone or email depending
@@ -33,12 +33,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     override val pageName = "登录页_LoginActivity"
 
     // overseas: "email", domestic: "phone"
-    private val loginType by b_2.G(LoginTypeProvider)
-    val isPhoneLogin get() = loginType == "phone"
+    val loginType = lazy(LoginTypeProvider)
+    val isPhoneLogin get() = loginType.value == "phone"
 
     override fun getViewModelClass() = LoginViewModel::class.java
-    override val bindingInflater: ViewBinding
-        get() = ActivityLoginBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityLoginBinding.inflate(layoutInflater)
 
     override fun initView() {
         binding.run {
@@ -53,12 +52,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         // These logo gestures exist only in debuggable builds.
         if (AppConfig.isDebuggable()) {
             includeAccountInput.mLogoIv.setOnClickListener(ClickActionListener(4))
-            includeAccountInput.mLogoIv.setOnLongClickListener(LoginLongClickListener(this@LoginActivity, 0))
-            includeAccountInput.mLogoIv1.setOnLongClickListener(LoginLongClickListener(this@LoginActivity, 1))
+            includeAccountInput.mLogoIv.setOnLongClickListener(LoginEnvironmentLongClickListener(this@LoginActivity, 0))
+            includeAccountInput.mLogoIv1.setOnLongClickListener(LoginEnvironmentLongClickListener(this@LoginActivity, 1))
         }
 
         ViewUtil.setPhoneMode(includeAccountInput.mPhoneNumPrefixTv, isPhoneLogin)
-        includeAccountInput.mAccountTv.text = b_2.B(if (isPhoneLogin) R.string.phone_num else R.string.email_address, includeAccountInput)
+        includeAccountInput.mAccountTv.text = StringUtils.getString(if (isPhoneLogin) R.string.phone_num else R.string.email_address)
         includeAccountInput.mAccountInputEt.inputType = if (isPhoneLogin) InputType.TYPE_CLASS_PHONE else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         includeAccountInput.mCheckView.setOnClickListener(AccountInputClickListener(includeAccountInput, this@LoginActivity, 0))
@@ -67,10 +66,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         // The SDKs are initialized in both branches. Only "en" gets the English text, and every
         // other language gets the Chinese one.
         val policy = if (LanguageUtil.language == "en") {
-            BaseApplication.getApplication().initSdks()
+            BaseApplication.sApplication.initSdks()
             """By creating an account, you are agreeing to our Terms of Service and Privacy Policy. You also agree to receive product-related marketing message from Example App, which you can unsubscribe from at any time."""
         } else {
-            BaseApplication.getApplication().initSdks()
+            BaseApplication.sApplication.initSdks()
             """创建账户即表示您同意我们的服务条款和隐私政策，您也同意从Example App接收与产品相关的营销短信，您可以随时取消订阅。"""
         }
 
@@ -78,10 +77,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             text = policy
             // All four phrases are registered in either language, and only those present in the
             // text are highlighted in mainColor.
-            b_2.E(
+            ViewUtil.setClickablePhrases(
                 this,
                 arrayOf("Terms of Service", "Privacy Policy", "服务条款", "隐私政策"),
-                b_2.y(this@LoginActivity, R.attr.mainColor)
+                ViewUtil.getThemeColor(this@LoginActivity, R.attr.mainColor)
             ) { text: String? ->
                 when (text) {
                     "Terms of Service", "服务条款" -> {
@@ -102,14 +101,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     }
 
     private fun ActivityLoginBinding.setupVerifyLayout() {
-        ViewUtil.setVisible(includeAccountVerify.mVerifyLayout, true)
-        includeAccountVerify.mVerifyTitle.text = b_2.B(if (isPhoneLogin) R.string.verify_your_phone else R.string.verify_your_email, includeAccountVerify)
-        includeAccountVerify.mChangeAccountTv.text = b_2.B(if (isPhoneLogin) R.string.try_a_different_phone else R.string.try_a_different_email, includeAccountVerify)
+        ViewUtil.setVisible(includeAccountVerify.mVerifyLayout, false)
+        includeAccountVerify.mVerifyTitle.text = StringUtils.getString(if (isPhoneLogin) R.string.verify_your_phone else R.string.verify_your_email)
+        includeAccountVerify.mChangeAccountTv.text = StringUtils.getString(if (isPhoneLogin) R.string.try_a_different_phone else R.string.try_a_different_email)
 
-        includeAccountVerify.mBackVerifyBtn.setOnClickListener(AccountVerifyClickListener(includeAccountVerify, this@LoginActivity, 0))
-        includeAccountVerify.mVerifyBtn.setOnClickListener(AccountVerifyClickListener(this@LoginActivity, includeAccountVerify))
+        includeAccountVerify.mBackVerifyBtn.setOnClickListener(VerifyLayoutClickListener(includeAccountVerify, this@LoginActivity, 0))
+        includeAccountVerify.mVerifyBtn.setOnClickListener(VerifyLayoutClickListener(this@LoginActivity, includeAccountVerify))
         includeAccountVerify.mResendTv.setOnClickListener(NavigationClickListener(5, this@LoginActivity))
-        includeAccountVerify.mChangeAccountTv.setOnClickListener(AccountVerifyClickListener(includeAccountVerify, this@LoginActivity, 2))
+        includeAccountVerify.mChangeAccountTv.setOnClickListener(VerifyLayoutClickListener(includeAccountVerify, this@LoginActivity, 2))
     }
 
     /**
@@ -117,8 +116,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
      * For example, "+1" and " 5551234 " give "+15551234". For email only the trimmed input is
      * returned.
      */
-    fun getAccountInput(): String = with(binding.includeAccountInput) { if (isPhoneLogin) mPhoneNumPrefixTv.text.toString().trim() + mAccountInputEt.text.toString().trim() else mAccountInputEt.text.toString().trim() }
-    fun getVerifyCode(): String = binding.includeAccountVerify.mVerifyCodeEt.text.toString().trim()
+    val accountInput: String get() = with(binding.includeAccountInput) { if (isPhoneLogin) mPhoneNumPrefixTv.text.toString().trim() + mAccountInputEt.text.toString().trim() else mAccountInputEt.text.toString().trim() }
+    val verifyCode: String get() = binding.includeAccountVerify.mVerifyCodeEt.text.toString().trim()
 
     /**
      * Back steps out in order. It first closes a pending loading dialog. If verification is
@@ -131,7 +130,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             ViewUtil.fadeOut(binding.includeAccountVerify.mVerifyLayout, 300L)
             ViewUtil.fadeIn(binding.includeAccountInput.mAccountInputLayout, 300L)
         } else {
-            val am = (BaseApplication.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            val am = (BaseApplication.sApplication.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             // This ends every task of the app, not just this activity, so the app also leaves the
             // recents list.
             am.appTasks.forEach { it.finishAndRemoveTask() }
@@ -155,7 +154,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         val code = UserSession.pendingInviteCode
         // The code is cleared after use, so a later resume does not pass it again.
         if (!code.isNullOrBlank()) {
-            b_2.M(code)
+            ToastUtils.showShort(code)
             UserSession.pendingInviteCode = null
         }
     }
@@ -182,7 +181,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
      * "phone" string.
      */
     object LoginTypeProvider : () -> String {
-        override fun invoke(): String = if (BaseApplication.isDomesticApp()) "phone" else "email"
+        override fun invoke(): String = if (BaseApplication.AppAccess.isDomesticApp()) "phone" else "email"
     }
 
 }

@@ -1,6 +1,6 @@
 package com.bravelin.easyscript.biz.login
 
-suspend fun login(viewModel: LoginViewModel, loginType: String, account: String, verifyCode: String,
+suspend fun loginCoroutine(viewModel: LoginViewModel, loginType: String, account: String, verifyCode: String,
           onSuccess: () -> Unit,
           onFail: () -> Unit) {
     // Success and failure are reported only through the callbacks; no result is returned.

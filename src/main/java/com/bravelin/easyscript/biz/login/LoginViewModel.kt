@@ -1,12 +1,13 @@
 package com.bravelin.easyscript.biz.login
 
-import com.blankj.utilcode.util.b_2
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.api.UserApiRepository
 import com.bravelin.easyscript.base.BaseViewModel
 import com.bravelin.easyscript.base.util.LanguageUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Holds the verify-code state for one login screen: the countdown value, its job and the last
@@ -37,12 +38,12 @@ class LoginViewModel : BaseViewModel() {
                         // 英文提示
                         "Please wait $countdownSeconds seconds before requesting a new verify code"
                     }
-                    b_2.M(text)
+                    ToastUtils.showShort(text)
                 }
                 return
             }
             // 请求验证码
-            b_2.M(b_2.B(R.string.new_code_sent, this))
+            ToastUtils.showShort(StringUtils.getString(R.string.new_code_sent))
             // Stored before the request so that a repeat call during the countdown can be matched
             // against it.
             lastAccount = account

@@ -1,7 +1,6 @@
 package com.bravelin.easyscript.biz.login
 
 import android.view.View
-import com.blankj.utilcode.util.b_2
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.databinding.ActivityLoginBinding
@@ -9,6 +8,8 @@ import com.bravelin.easyscript.databinding.LayoutAccountVerifyBinding
 import ext.hideAnimated
 import ext.showAnimated
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 
 class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding, private val activity: LoginActivity, private val mode: Int) : View.OnClickListener {
     /**
@@ -47,8 +48,8 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
                         val loginType = activity.loginType.value as String
                         val account = activity.accountInput
                         val code = activity.verifyCode
-                        val onSuccess = com.bravelin.easyscript.biz.login.NavigateToMainAction()
-                        val onFailure = com.bravelin.easyscript.biz.login.CloseVerifyAction()
+                        val onSuccess = LoginActivity.NavigateToMainAction(activity)
+                        val onFailure = LoginActivity.CloseVerifyAction(activity)
                         // 账号和验证码都不为空时才登录
                         if (!account.isNullOrBlank() && !code.isNullOrBlank()) {
                             model.launch {
@@ -60,8 +61,8 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
                         val model = activity.viewModel as LoginViewModel
                         val account = activity.accountInput
                         val code = activity.verifyCode
-                        val onSuccess = com.bravelin.easyscript.biz.login.NavigateToMainFinishAction()
-                        val onFailure = com.bravelin.easyscript.biz.login.DismissAction()
+                        val onSuccess = LoginActivity.NavigateToMainFinishAction(activity)
+                        val onFailure = LoginActivity.DismissAction(activity)
                         if (!account.isNullOrBlank() && !code.isNullOrBlank()) {
                             model.launch {
                                 emailLoginCoroutine(model, account, code, onSuccess, onFailure)
@@ -70,21 +71,18 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
                     }
                 } else {
                     // 验证码无效
-                    b_2.M(
-                        b_2.B(
-                            R.string.input_the_verify_code,
-                            binding
-                        )
+                    ToastUtils.showShort(
+                        StringUtils.getString(R.string.input_the_verify_code)
                     )
                 }
             }
 
             else -> {
-                // Unknown modes click mBackBtn programmatically and then move focus to the account
-                // input.
-                binding.mBackBtn.performClick()
+                // Unknown modes click mBackVerifyBtn programmatically and then move focus to the
+                // account input.
+                binding.mBackVerifyBtn.performClick()
                 // 自动转移光标到输入框
-                (activity.binding as ActivityLoginBinding).includeAccountInput.mAccountEt.requestFocus()
+                (activity.binding as ActivityLoginBinding).includeAccountInput.mAccountInputEt.requestFocus()
             }
         }
     }

@@ -4,12 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.graphics.toColorInt
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.m_2
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.BaseActivity
-import com.bravelin.easyscript.base.util.AccountClickListener
+import com.bravelin.easyscript.base.util.ClickDispatcher
 import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.base.util.NavigationClickListener
 import com.bravelin.easyscript.biz.WebViewActivity
@@ -19,7 +17,7 @@ import com.bravelin.easyscript.biz.home.HomeItemClickListener
 import com.bravelin.easyscript.databinding.ActivityMembershipUpgradeBinding
 import com.bravelin.easyscript.entity.login.VipPackage
 import com.bravelin.easyscript.widget.LeftRightSpaceItemDecoration
-import config.AppConfig
+import app.config.AppConfig
 import app.config.UserSession
 import ext.formatNumber
 import ext.setEnabledState
@@ -27,31 +25,32 @@ import ext.setGradientText
 import ext.setVisible
 import java.io.Serializable
 import kotlinx.coroutines.launch
+import ext.ViewUtil
+import com.blankj.utilcode.util.SizeUtils
 
 class MembershipUpgradeActivity : BaseActivity<ActivityMembershipUpgradeBinding, MembershipUpgradeActivityViewModel>() {
 
-    override fun pageName(): String = "会员订阅页_MembershipUpgradeActivity"
+    override val pageName: String = "会员订阅页_MembershipUpgradeActivity"
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean = true
 
     lateinit var adapter: VipPackageAdapter
 
     override fun createBinding() = ActivityMembershipUpgradeBinding.inflate(layoutInflater)
 
-    override fun getViewModelClass3(): Class<MembershipUpgradeActivityViewModel> {
+    override fun getViewModelClass(): Class<MembershipUpgradeActivityViewModel> {
         return MembershipUpgradeActivityViewModel::class.java
     }
 
     override fun initData() {
         // Assigning the fetched list to packages triggers the observer registered in initView.
-        viewModel.onRequestStart?.invoke()
+        viewModel.onShowLoading?.invoke()
         viewModel.launch {
-            viewModel.packages.value = viewModel.api.fetchVipPackages()
+            viewModel.fetchVipPackages()
         }
     }
 
-    val spaceDecoration = LeftRightSpaceItemDecoration(m_2.a(0.0f), m_2.a(0.0f), m_2.a(10.0f), m_2.a(10.0f))
+    val spaceDecoration = LeftRightSpaceItemDecoration(SizeUtils.dp2px(0.0f), SizeUtils.dp2px(0.0f), SizeUtils.dp2px(10.0f), SizeUtils.dp2px(10.0f))
 
     override fun initView() {
 
@@ -61,7 +60,7 @@ class MembershipUpgradeActivity : BaseActivity<ActivityMembershipUpgradeBinding,
 
             if (!::adapter.isInitialized) {
 
-                adapter = VipPackageAdapter(values).apply {
+                adapter = VipPackageAdapter(values.toMutableList()).apply {
 
                     // Inside apply, this is the adapter, so the activity is captured separately to
                     // pass to the click listener.
@@ -159,10 +158,10 @@ class MembershipUpgradeActivity : BaseActivity<ActivityMembershipUpgradeBinding,
 
         // Both phrases are listed so the tap target matches whichever language mPolicyTv shows.
         // Either phrase opens the terms page.
-        b_2.E(
+        ViewUtil.setClickablePhrases(
             binding.mPolicyTv,
             arrayOf("Terms of Service", "会员服务协议"),
-            b_2.y(this, R.attr.mainColor)
+            ViewUtil.getThemeColor(this, R.attr.mainColor)
         ) { item: String ->
             when (item) {
                 "Terms of Service", "会员服务协议" -> {
@@ -209,10 +208,10 @@ class MembershipUpgradeActivity : BaseActivity<ActivityMembershipUpgradeBinding,
                 } else {
                     // Non-domestic builds take the theme's mainColor, the same colour used for the
                     // policy link.
-                    b_2.y(this@MembershipUpgradeActivity, R.attr.mainColor)
+                    ViewUtil.getThemeColor(this@MembershipUpgradeActivity, R.attr.mainColor)
                 }
             )
-            setOnClickListener(AccountClickListener(2, this, this@MembershipUpgradeActivity))
+            setOnClickListener(ClickDispatcher(2, this, this@MembershipUpgradeActivity))
             setOnLongClickListener(AccountLongClickListener(2, this@MembershipUpgradeActivity))
         }
     }

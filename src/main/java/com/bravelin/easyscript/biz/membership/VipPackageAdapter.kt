@@ -6,16 +6,16 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.k_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.entity.login.VipPackage
-import extensions.hideIf
+import ext.hideIf
 import kotlin.math.roundToInt
+import ext.ViewUtil
+import com.blankj.utilcode.util.Utils
 
 /**
  * Shows one card per VIP package. Only the row at selectedPosition gets the accent colours and
@@ -39,7 +39,7 @@ class VipPackageAdapter(data: MutableList<VipPackage>) :
         }
         val mSubscribeLayout = holder.getView<View>(R.id.mSubscribeLayout)
         // Real screen width in pixels, including system bars. A missing WindowManager gives -1.
-        val width = k_2.a().run {
+        val width = Utils.getApp().run {
             val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager?
             if (wm == null) {
                 -1
@@ -72,20 +72,20 @@ class VipPackageAdapter(data: MutableList<VipPackage>) :
             text = discount
         }
         //设置价格
-        holder.getView<TextView>(R.id.mPriceTvPrefix).text = if (BaseApplication.AppConfig.isDomesticApp()) "￥" else "$"
+        holder.getView<TextView>(R.id.mPriceTvPrefix).text = if (BaseApplication.AppAccess.isDomesticApp()) "￥" else "$"
         holder.getView<TextView>(R.id.mPriceTv).text = item.price.toString()
         //设置原价
-        val originPriceText = if (BaseApplication.AppConfig.isDomesticApp())  "￥${item.origin_price}" else "$${item.origin_price}"
+        val originPriceText = if (BaseApplication.AppAccess.isDomesticApp())  "￥${item.origin_price}" else "$${item.origin_price}"
         holder.getView<TextView>(R.id.mOriginPriceTv).text = originPriceText
         //设置文字颜色
         if (selectedPosition == holder.layoutPosition) {
             holder.getView<TextView>(R.id.mPriceTvPrefix)
-                .setTextColor(b_2.y(mContext, R.attr.mainColor))
+                .setTextColor(ViewUtil.getThemeColor(mContext, R.attr.mainColor))
             holder.getView<TextView>(R.id.mPriceTv)
-                .setTextColor(b_2.y(mContext, R.attr.mainColor))
+                .setTextColor(ViewUtil.getThemeColor(mContext, R.attr.mainColor))
             // Domestic builds use the bg1 gradient variant.
             holder.getView<View>(R.id.mContainer).background =
-                if (BaseApplication.AppConfig.isDomesticApp()){
+                if (BaseApplication.AppAccess.isDomesticApp()){
                     ContextCompat.getDrawable(mContext, R.drawable.shape_gradient_colorful_bg1)
                 }else{
                     ContextCompat.getDrawable(mContext, R.drawable.shape_gradient_colorful_bg)
@@ -93,9 +93,9 @@ class VipPackageAdapter(data: MutableList<VipPackage>) :
 
         } else {
             holder.getView<TextView>(R.id.mPriceTvPrefix)
-                .setTextColor(b_2.y(mContext, R.attr.mainTextColor))
+                .setTextColor(ViewUtil.getThemeColor(mContext, R.attr.mainTextColor))
             holder.getView<TextView>(R.id.mPriceTv)
-                .setTextColor(b_2.y(mContext, R.attr.mainTextColor))
+                .setTextColor(ViewUtil.getThemeColor(mContext, R.attr.mainTextColor))
             // Cleared because holders are recycled. Otherwise a reused row would keep the selected
             // gradient.
             holder.getView<View>(R.id.mContainer).background = null

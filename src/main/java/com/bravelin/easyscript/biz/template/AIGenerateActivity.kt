@@ -1,6 +1,5 @@
 package com.bravelin.easyscript.biz.template
 
-import com.blankj.utilcode.util.b_2
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.BaseActivity
 import com.bravelin.easyscript.databinding.ActivityAiGenerateBinding
@@ -21,14 +20,14 @@ class AIGenerateActivity : BaseActivity<ActivityAiGenerateBinding, AIGenerateAct
     /**
      * Template key from the "template" extra. It may be null.
      */
-    private val templateExtra by b_2.G {
+    private val templateExtra by lazy {
         intent.getStringExtra("template")
     }
     override fun createBinding() = ActivityAiGenerateBinding.inflate(layoutInflater)
 
     override fun getViewModelClass() = AIGenerateActivityViewModel::class.java
 
-    override fun getPageName(): String {
+    override val pageName: String get() {
         return pageTag
     }
 
@@ -59,9 +58,9 @@ class AIGenerateActivity : BaseActivity<ActivityAiGenerateBinding, AIGenerateAct
         }
 
         // The second argument tells one listener class which of the three views was tapped.
-        binding.mBackBtn.setOnClickListener(AIGenerateClickListener(this, 0))
-        binding.mTitleBar.setOnClickListener(AIGenerateClickListener(this, 1))
-        binding.mHistoryBtn.setOnClickListener(AIGenerateClickListener(this, 2))
+        binding.mBackBtn.setOnClickListener(ActivityActionClickListener(this, 0))
+        binding.mTitleBar.setOnClickListener(ActivityActionClickListener(this, 1))
+        binding.mHistoryBtn.setOnClickListener(ActivityActionClickListener(this, 2))
 
 
         binding.mListRv.run {
@@ -73,7 +72,7 @@ class AIGenerateActivity : BaseActivity<ActivityAiGenerateBinding, AIGenerateAct
             // The same instance is kept in the field so onInvalidPositionListener can
             // smooth-scroll with it.
             layoutManager = this@AIGenerateActivity.layoutManager
-            post(androidx.constraintlayout.motion.widget.a_2(3, this, this@AIGenerateActivity))
+            post { addOnScrollListener(TitleScrollListener(this@AIGenerateActivity)) }
         }
         adapter = AIGenerateAdapter(
                 viewModel.buildTemplate(getTemplate())).apply {

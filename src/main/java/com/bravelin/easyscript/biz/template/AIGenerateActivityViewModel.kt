@@ -4,7 +4,9 @@ import android.text.InputType
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bravelin.easyscript.BaseApplication
@@ -13,18 +15,16 @@ import com.bravelin.easyscript.api.AlgoApiRepository
 import com.bravelin.easyscript.base.BaseViewModel
 import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.entity.algo.NlpResult
-import ui.ViewUtil
-import widget.CustomLoadMoreView
+import com.bravelin.easyscript.widget.CustomLoadMoreView
+import ext.ViewUtil
+import util.LocaleStrings
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AIGenerateActivityViewModel : BaseViewModel() {
-    private var type: String? = null
-    private var extraText: String? = null
+    var type: String? = null
+    var extraText: String? = null
 
-    /**
-     * As an inner class, each adapter keeps a reference to the view model that created it.
-     */
-    inner class GenerateHistoryAdapter : BaseQuickAdapter<NlpResult, BaseViewHolder>(R.layout.item_generate_history) {
+    class GenerateHistoryAdapter : BaseQuickAdapter<NlpResult, BaseViewHolder>(R.layout.item_generate_history) {
         init {
             setLoadMoreView(CustomLoadMoreView())
         }
@@ -68,9 +68,14 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 }
                 // The listener is set again on every bind, so a recycled row's button acts on the
                 // item it shows now, not on an earlier one.
-                holder.getView<View>(R.id.mCopyBtn).setOnClickListener {
-                    com.blankj.utilcode.util.b_2.t(mContext, item.result_text.toString(), true)
-                }
+                holder.getView<View>(R.id.mCopyBtn).setOnClickListener { copyResult(this, item) }
+            }
+        }
+
+        companion object {
+            fun copyResult(adapter: GenerateHistoryAdapter, item: NlpResult) {
+                ClipboardUtils.copyText(item.result_text.toString())
+                ToastUtils.showShort(StringUtils.getString(R.string.clipboard_saved))
             }
         }
     }
@@ -80,10 +85,10 @@ class AIGenerateActivityViewModel : BaseViewModel() {
      * Paging starts at 1, not 0.
      */
     var page = 1
-    private var totalCount: Int = 0
+    var totalCount: Int = 0
     var hasMore: Boolean = false
     var historyAdapter: GenerateHistoryAdapter? = null
-    private val api = AlgoApiRepository()
+    val api = AlgoApiRepository()
     /**
      * -1 is never a list index, so no row counts as selected at the start.
      */
@@ -97,18 +102,18 @@ class AIGenerateActivityViewModel : BaseViewModel() {
     fun showEmptyState(loadState: String?) {
         when (loadState) {
             "load" -> historyAdapter?.emptyView?.let {
-                ViewUtil.setEmptyState(it, com.blankj.utilcode.util.b_2.B(R.string.loading, this), "", true)
+                ViewUtil.setEmptyState(it, StringUtils.getString(R.string.loading), "", true)
             }
             "execute" -> historyAdapter?.emptyView?.let {
                 ViewUtil.setEmptyState(
-                    it, com.blankj.utilcode.util.b_2.B(R.string.executing, this), "", true
+                    it, StringUtils.getString(R.string.executing), "", true
                 )
             }
             else -> historyAdapter?.emptyView?.let {
                 ViewUtil.setEmptyState(
-                    it, com.blankj.utilcode.util.b_2.B(
-                        R.string.no_histories, this
-                    ), com.blankj.utilcode.util.b_2.B(R.string.no_histories_hint, this), false
+                    it, StringUtils.getString(
+                        R.string.no_histories
+                    ), StringUtils.getString(R.string.no_histories_hint), false
                 )
             }
         }
@@ -145,14 +150,14 @@ class AIGenerateActivityViewModel : BaseViewModel() {
             // The second value of each pair is a fixed English key. Only the first values reach
             // the templates, as the choice lists.
             arrayListOf(
-                Pair(com.blankj.utilcode.util.b_2.B(R.string.adventurous, this), "adventurous"),
-                Pair(com.blankj.utilcode.util.b_2.B(R.string.empathetic, this), "empathetic"),
-                Pair(com.blankj.utilcode.util.b_2.B(R.string.excited, this), "excited"),
-                Pair(com.blankj.utilcode.util.b_2.B(R.string.friendly, this), "friendly"),
-                Pair(com.blankj.utilcode.util.b_2.B(R.string.luxury, this), "luxury"),
-                Pair(com.blankj.utilcode.util.b_2.B(R.string.persuasive, this), "persuasive"),
-                Pair(com.blankj.utilcode.util.b_2.B(R.string.professional, this), "professional"),
-                Pair(com.blankj.utilcode.util.b_2.B(R.string.witty, this), "witty"),
+                Pair(StringUtils.getString(R.string.adventurous), "adventurous"),
+                Pair(StringUtils.getString(R.string.empathetic), "empathetic"),
+                Pair(StringUtils.getString(R.string.excited), "excited"),
+                Pair(StringUtils.getString(R.string.friendly), "friendly"),
+                Pair(StringUtils.getString(R.string.luxury), "luxury"),
+                Pair(StringUtils.getString(R.string.persuasive), "persuasive"),
+                Pair(StringUtils.getString(R.string.professional), "professional"),
+                Pair(StringUtils.getString(R.string.witty), "witty"),
 
                 )
         }
@@ -161,54 +166,52 @@ class AIGenerateActivityViewModel : BaseViewModel() {
          * Used only by the style template. Its second values are fixed Chinese strings, while its
          * first values come from resources like those in defaultTones.
          */
-        private val chineseTones: List<Pair<String, String>> by lazy {
+        val chineseTones: List<Pair<String, String>> by lazy {
             // The first entry matches that template's defaultChoice. If the order or that label
             // changes, the default may no longer match any choice.
             arrayListOf(
                 Pair(
-                    com.blankj.utilcode.util.b_2.B(
-                        R.string.professional, this
+                    StringUtils.getString(
+                        R.string.professional
                     ), "专业的"
                 ), Pair(
-                    com.blankj.utilcode.util.b_2.B(
-                        R.string.excited, this
+                    StringUtils.getString(
+                        R.string.excited
                     ), "活泼的"
                 ), Pair(
-                    com.blankj.utilcode.util.b_2.B(
-                        R.string.witty, this
+                    StringUtils.getString(
+                        R.string.witty
 
                     ), "诙谐幽默的"
                 ), Pair(
-                    com.blankj.utilcode.util.b_2.B(
-                        R.string.roast, this
+                    StringUtils.getString(
+                        R.string.roast
                     ), "吐槽"
                 ), Pair(
-                    com.blankj.utilcode.util.b_2.B(
-                        R.string.oral, this
+                    StringUtils.getString(
+                        R.string.oral
 
                     ), "口语"
                 ), Pair(
-                    com.blankj.utilcode.util.b_2.B(
-                        R.string.written, this
+                    StringUtils.getString(
+                        R.string.written
 
                     ), "书面语"
                 ), Pair(
-                    com.blankj.utilcode.util.b_2.B(
-                        R.string.official, this
+                    StringUtils.getString(
+                        R.string.official
                     ), "公务员"
                 ), Pair(
-                    com.blankj.utilcode.util.b_2.B(
-                        R.string.redbook, this
+                    StringUtils.getString(
+                        R.string.redbook
                     ), "小红书"
                 ), Pair(
-                    com.blankj.utilcode.util.b_2.B(
-                        R.string.journalistic,
-                        this
+                    StringUtils.getString(
+                        R.string.journalistic
                     ), "媒体评论"
                 ), Pair(
-                    com.blankj.utilcode.util.b_2.B(
-                        R.string.enter_a_style,
-                        this
+                    StringUtils.getString(
+                        R.string.enter_a_style
                     ), "输入其他风格"
                 )
             )
@@ -231,8 +234,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.describe_your_requirement, result),
-                            com.blankj.utilcode.util.b_2.B(R.string.zhilingshengcheng_hint, result)
+                            StringUtils.getString(R.string.describe_your_requirement),
+                            StringUtils.getString(R.string.zhilingshengcheng_hint)
                         )
                     )
                 )
@@ -241,10 +244,9 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.requirement_description, result),
-                            hint = com.blankj.utilcode.util.b_2.B(
-                                R.string.eg_help_me_write_a_300_word_post_reading_review_of_the_little_prince,
-                                result
+                            title = StringUtils.getString(R.string.requirement_description),
+                            hint = StringUtils.getString(
+                                R.string.eg_help_me_write_a_300_word_post_reading_review_of_the_little_prince
                             ),
                             required = true,
                             result = extraText,
@@ -260,8 +262,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.video_description, result),
-                            com.blankj.utilcode.util.b_2.B(R.string.generate_video_description_desc, result)
+                            StringUtils.getString(R.string.video_description),
+                            StringUtils.getString(R.string.generate_video_description_desc)
                         )
                     )
                 )
@@ -270,8 +272,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.video_title, result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.please_enter_your_video_title, result),
+                            title = StringUtils.getString(R.string.video_title),
+                            hint = StringUtils.getString(R.string.please_enter_your_video_title),
                             required = true,
                             inputLimit = 100
                         )
@@ -282,8 +284,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         11, ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.keyword_to_rank_for, result),
-                            hint = com.blankj.utilcode.util.b_2.C(R.string.easyScript_video_scripts_generate),
+                            title = StringUtils.getString(R.string.keyword_to_rank_for),
+                            hint = LocaleStrings.brandString(R.string.easyScript_video_scripts_generate),
                             required = false,
                         )
                     )
@@ -294,16 +296,16 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         5,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.tone_of_voice, result),
+                            title = StringUtils.getString(R.string.tone_of_voice),
                             required = false,
                             choices = defaultTones.map { it.first },
-                            defaultChoice = b_2.B(R.string.witty, result),
+                            defaultChoice = StringUtils.getString(R.string.witty),
                         )
                     )
                 )
 
                 // The value is not used here
-                BaseApplication.instance
+                BaseApplication.sApplication
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -313,8 +315,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.video_title, result),
-                            com.blankj.utilcode.util.b_2.B(R.string.generate_video_title_desc, result)
+                            StringUtils.getString(R.string.video_title),
+                            StringUtils.getString(R.string.generate_video_title_desc)
                         )
                     )
                 )
@@ -323,8 +325,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.whats_the_video_about, result),
-                            hint = com.blankj.utilcode.util.b_2.C(R.string.easyScript_can_generate_catchy_video_scripts_in_seconds),
+                            title = StringUtils.getString(R.string.whats_the_video_about),
+                            hint = LocaleStrings.brandString(R.string.easyScript_can_generate_catchy_video_scripts_in_seconds),
                             required = true,
                             inputLimit = 200
                         )
@@ -333,8 +335,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         11, ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.keyword_to_rank_for, result),
-                            hint = com.blankj.utilcode.util.b_2.C(R.string.easyScript_video_scripts_generate),
+                            title = StringUtils.getString(R.string.keyword_to_rank_for),
+                            hint = LocaleStrings.brandString(R.string.easyScript_video_scripts_generate),
                             required = false,
                         )
                     )
@@ -346,25 +348,25 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         5,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.tone_of_voice, result),
+                            title = StringUtils.getString(R.string.tone_of_voice),
                             required = false,
                             choices = arrayListOf(
-                                b_2.B(R.string.adventurous, result),
-                                b_2.B(R.string.empathetic, result),
-                                b_2.B(R.string.excited, result),
-                                b_2.B(R.string.friendly, result),
-                                b_2.B(R.string.luxury, result),
-                                b_2.B(R.string.persuasive, result),
-                                b_2.B(R.string.professional, result),
-                                b_2.B(R.string.witty, result),
+                                StringUtils.getString(R.string.adventurous),
+                                StringUtils.getString(R.string.empathetic),
+                                StringUtils.getString(R.string.excited),
+                                StringUtils.getString(R.string.friendly),
+                                StringUtils.getString(R.string.luxury),
+                                StringUtils.getString(R.string.persuasive),
+                                StringUtils.getString(R.string.professional),
+                                StringUtils.getString(R.string.witty),
                             ),
-                            defaultChoice = b_2.B(R.string.witty, result),
+                            defaultChoice = StringUtils.getString(R.string.witty),
                         )
                     )
                 )
 
                 // The value is not used here
-                BaseApplication.instance
+                BaseApplication.sApplication
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -374,8 +376,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.video_scripts, result),
-                            com.blankj.utilcode.util.b_2.B(R.string.generate_video_scripts_desc, result)
+                            StringUtils.getString(R.string.video_scripts),
+                            StringUtils.getString(R.string.generate_video_scripts_desc)
                         )
                     )
                 )
@@ -386,8 +388,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.your_name, result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.your_name, result),
+                            title = StringUtils.getString(R.string.your_name),
+                            hint = StringUtils.getString(R.string.your_name),
                             required = false,
                             inputLimit = 80
                         )
@@ -397,8 +399,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.company_name, result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.company_name, result),
+                            title = StringUtils.getString(R.string.company_name),
+                            hint = StringUtils.getString(R.string.company_name),
                             required = false,
                             inputLimit = 80
                         )
@@ -408,8 +410,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.what_is_your_product_name, result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.enter_your_product_name_here, result),
+                            title = StringUtils.getString(R.string.what_is_your_product_name),
+                            hint = StringUtils.getString(R.string.enter_your_product_name_here),
                             required = true,
                             inputLimit = 80
                         )
@@ -419,8 +421,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.what_is_your_product_type, result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.shoes_jewelry_wine_software, result),
+                            title = StringUtils.getString(R.string.what_is_your_product_type),
+                            hint = StringUtils.getString(R.string.shoes_jewelry_wine_software),
                             required = true,
                             inputLimit = 80
                         )
@@ -429,9 +431,9 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         11, ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.list_your_key_benefits_and_features, result),
-                            hint = com.blankj.utilcode.util.b_2.B(
-                                R.string.add_details_about_the_features_and_benefits_of_your_product, result
+                            title = StringUtils.getString(R.string.list_your_key_benefits_and_features),
+                            hint = StringUtils.getString(
+                                R.string.add_details_about_the_features_and_benefits_of_your_product
                             ),
                             required = true
                         )
@@ -441,10 +443,10 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         5,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.tone_of_voice, result),
+                            title = StringUtils.getString(R.string.tone_of_voice),
                             required = false,
                             choices = defaultTones.map { it.first },
-                            defaultChoice = b_2.B(R.string.witty, result),
+                            defaultChoice = StringUtils.getString(R.string.witty),
                         )
                     )
                 )
@@ -456,9 +458,9 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.who_is_your_ideal_buyer_audience, result),
-                            hint = com.blankj.utilcode.util.b_2.B(
-                                R.string.enter_the_type_of_audience_that_you_want_to_target_most, result
+                            title = StringUtils.getString(R.string.who_is_your_ideal_buyer_audience),
+                            hint = StringUtils.getString(
+                                R.string.enter_the_type_of_audience_that_you_want_to_target_most
                             ),
                             required = false,
                             inputLimit = 80,
@@ -471,9 +473,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(
-                                R.string.what_current_pain_or_negative_circumstance_is_your_customer_facing_now,
-                                result
+                            title = StringUtils.getString(
+                                R.string.what_current_pain_or_negative_circumstance_is_your_customer_facing_now
                             ),
                             hint = "",
                             required = false,
@@ -486,7 +487,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.what_s_a_true_negative_or_scary_fact, result),
+                            title = StringUtils.getString(R.string.what_s_a_true_negative_or_scary_fact),
                             hint = "",
                             required = false,
                             inputLimit = 200,
@@ -500,7 +501,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.number_of_customers_for_social_proof, result),
+                            title = StringUtils.getString(R.string.number_of_customers_for_social_proof),
                             hint = "",
                             required = false,
                             inputLimit = 80,
@@ -513,7 +514,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.what_is_customers_initial_goal, result),
+                            title = StringUtils.getString(R.string.what_is_customers_initial_goal),
                             hint = "",
                             required = false,
                             inputLimit = 200,
@@ -525,8 +526,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(
-                                R.string.what_is_customers_ultimate_goal_that_results_from_the_initial_goal, result
+                            title = StringUtils.getString(
+                                R.string.what_is_customers_ultimate_goal_that_results_from_the_initial_goal
                             ),
                             hint = "",
                             required = false,
@@ -541,7 +542,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.what_is_your_product_s_price, result),
+                            title = StringUtils.getString(R.string.what_is_your_product_s_price),
                             hint = "",
                             required = false,
                             inputLimit = 80,
@@ -552,7 +553,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.instance
+                BaseApplication.sApplication
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -562,8 +563,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.facebook_marketing_text, result),
-                            com.blankj.utilcode.util.b_2.B(R.string.facebook_marketing_text_desc, result)
+                            StringUtils.getString(R.string.facebook_marketing_text),
+                            StringUtils.getString(R.string.facebook_marketing_text_desc)
                         )
                     )
                 )
@@ -572,8 +573,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.product_name, result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.enter_your_product_name_here1, result),
+                            title = StringUtils.getString(R.string.product_name),
+                            hint = StringUtils.getString(R.string.enter_your_product_name_here1),
                             required = true,
                             inputLimit = 80
                         )
@@ -582,9 +583,9 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         11, ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.keyword_of_product, result),
-                            hint = com.blankj.utilcode.util.b_2.B(
-                                R.string.add_details_about_the_features_and_benefits_of_your_product, result
+                            title = StringUtils.getString(R.string.keyword_of_product),
+                            hint = StringUtils.getString(
+                                R.string.add_details_about_the_features_and_benefits_of_your_product
                             ),
                             required = true
                         )
@@ -594,16 +595,16 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         5,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.tone_of_voice, result),
+                            title = StringUtils.getString(R.string.tone_of_voice),
                             required = false,
                             choices = defaultTones.map { it.first },
-                            defaultChoice = b_2.B(R.string.witty, result),
+                            defaultChoice = StringUtils.getString(R.string.witty),
                         )
                     )
                 )
 
                 // The value is not used here
-                BaseApplication.instance
+                BaseApplication.sApplication
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -613,8 +614,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.aida_marketing_copy, result),
-                            com.blankj.utilcode.util.b_2.B(R.string.aida_marketing_copy_desc, result)
+                            StringUtils.getString(R.string.aida_marketing_copy),
+                            StringUtils.getString(R.string.aida_marketing_copy_desc)
                         )
                     )
                 )
@@ -623,8 +624,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.product_name, result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.enter_your_product_name_here1, result),
+                            title = StringUtils.getString(R.string.product_name),
+                            hint = StringUtils.getString(R.string.enter_your_product_name_here1),
                             required = true,
                             inputLimit = 80
                         )
@@ -633,9 +634,9 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         11, ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.keyword_of_product, result),
-                            hint = com.blankj.utilcode.util.b_2.B(
-                                R.string.add_details_about_the_features_and_benefits_of_your_product, result
+                            title = StringUtils.getString(R.string.keyword_of_product),
+                            hint = StringUtils.getString(
+                                R.string.add_details_about_the_features_and_benefits_of_your_product
                             ),
                             required = true
                         )
@@ -645,16 +646,16 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         5,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.tone_of_voice, result),
+                            title = StringUtils.getString(R.string.tone_of_voice),
                             required = false,
                             choices = defaultTones.map { it.first },
-                            defaultChoice = b_2.B(R.string.witty, result),
+                            defaultChoice = StringUtils.getString(R.string.witty),
                         )
                     )
                 )
 
                 // The value is not used here
-                BaseApplication.instance
+                BaseApplication.sApplication
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -664,8 +665,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.opening_of_the_golden_article, result),
-                            com.blankj.utilcode.util.b_2.C(R.string.opening_of_the_golden_article_desc)
+                            StringUtils.getString(R.string.opening_of_the_golden_article),
+                            LocaleStrings.brandString(R.string.opening_of_the_golden_article_desc)
                         )
                     )
                 )
@@ -674,8 +675,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.blog_post_title, result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.blog_post_title, result),
+                            title = StringUtils.getString(R.string.blog_post_title),
+                            hint = StringUtils.getString(R.string.blog_post_title),
                             required = true,
                             inputLimit = 80
                         )
@@ -685,8 +686,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.audience, result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.audience, result),
+                            title = StringUtils.getString(R.string.audience),
+                            hint = StringUtils.getString(R.string.audience),
                             required = true,
                             inputLimit = 80,
                         )
@@ -696,16 +697,16 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         5,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.tone_of_voice, result),
+                            title = StringUtils.getString(R.string.tone_of_voice),
                             required = false,
                             choices = defaultTones.map { it.first },
-                            defaultChoice = b_2.B(R.string.witty, result),
+                            defaultChoice = StringUtils.getString(R.string.witty),
                         )
                     )
                 )
 
                 // The value is not used here
-                BaseApplication.instance
+                BaseApplication.sApplication
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -715,8 +716,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.taobao_has_good_products, result),
-                            com.blankj.utilcode.util.b_2.B(R.string.taobao_has_good_products_desc, result)
+                            StringUtils.getString(R.string.taobao_has_good_products),
+                            StringUtils.getString(R.string.taobao_has_good_products_desc)
                         )
                     )
                 )
@@ -726,8 +727,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.product_name, result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.enter_your_product_name_here1, result),
+                            title = StringUtils.getString(R.string.product_name),
+                            hint = StringUtils.getString(R.string.enter_your_product_name_here1),
                             required = true,
                             inputLimit = 200
                         )
@@ -736,9 +737,9 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         11, ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.keyword_of_product, result),
-                            hint = com.blankj.utilcode.util.b_2.B(
-                                R.string.add_details_about_the_features_and_benefits_of_your_product, result
+                            title = StringUtils.getString(R.string.keyword_of_product),
+                            hint = StringUtils.getString(
+                                R.string.add_details_about_the_features_and_benefits_of_your_product
                             ),
                             required = true
                         )
@@ -751,7 +752,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         13,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.select_3_subtitles, result),
+                            title = StringUtils.getString(R.string.select_3_subtitles),
                             required = true,
                             choices = arrayListOf(
                                 "设计亮点",
@@ -778,7 +779,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.instance
+                BaseApplication.sApplication
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -788,8 +789,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.style_converter, result),
-                            com.blankj.utilcode.util.b_2.B(R.string.style_converter_desc, result)
+                            StringUtils.getString(R.string.style_converter),
+                            StringUtils.getString(R.string.style_converter_desc)
                         )
                     )
                 )
@@ -799,8 +800,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.input_content, result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.input_content, result),
+                            title = StringUtils.getString(R.string.input_content),
+                            hint = StringUtils.getString(R.string.input_content),
                             required = true,
                             inputLimit = 200
                         )
@@ -813,10 +814,10 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         5,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.input_or_select_tone, result),
+                            title = StringUtils.getString(R.string.input_or_select_tone),
                             required = false,
                             choices = chineseTones.map { it.first },
-                            defaultChoice = b_2.B(R.string.professional, result),
+                            defaultChoice = StringUtils.getString(R.string.professional),
                         )
                     )
                 )
@@ -829,8 +830,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.social_media_posts, result),
-                            com.blankj.utilcode.util.b_2.B(R.string.generate_social_media_posts_desc, result)
+                            StringUtils.getString(R.string.social_media_posts),
+                            StringUtils.getString(R.string.generate_social_media_posts_desc)
                         )
                     )
                 )
@@ -842,7 +843,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.what_social_media_platform,result),
+                            title = StringUtils.getString(R.string.what_social_media_platform),
                             hint = "",
                             required = false,
                             inputLimit = 100
@@ -854,8 +855,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.video_title,result),
-                            hint = com.blankj.utilcode.util.b_2.B(R.string.please_enter_your_video_title,result),
+                            title = StringUtils.getString(R.string.video_title),
+                            hint = StringUtils.getString(R.string.please_enter_your_video_title),
                             required = true,
                             inputLimit = 100
                         )
@@ -868,8 +869,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.whats_the_video_about,result),
-                            hint = com.blankj.utilcode.util.b_2.C(R.string.easyScript_can_generate_catchy_video_scripts_in_seconds) + "\n\n",
+                            title = StringUtils.getString(R.string.whats_the_video_about),
+                            hint = LocaleStrings.brandString(R.string.easyScript_can_generate_catchy_video_scripts_in_seconds) + "\n\n",
                             required = true,
                             inputLimit = 200,
                         )
@@ -880,16 +881,16 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         5,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.tone_of_voice,result),
+                            title = StringUtils.getString(R.string.tone_of_voice),
                             required = false,
                             choices = defaultTones.map { it.first },
-                            defaultChoice = b_2.B(R.string.witty,result),
+                            defaultChoice = StringUtils.getString(R.string.witty),
                         )
                     )
                 )
 
                 // The value is not used here
-                BaseApplication.instance
+                BaseApplication.sApplication
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -899,8 +900,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.red_book_titles, result),
-                            com.blankj.utilcode.util.b_2.B(R.string.create_eye_catching_red_titles_to_get_more_followers, result)
+                            StringUtils.getString(R.string.red_book_titles),
+                            StringUtils.getString(R.string.create_eye_catching_red_titles_to_get_more_followers)
                         )
                     )
                 )
@@ -912,7 +913,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.description_of_notes,result),
+                            title = StringUtils.getString(R.string.description_of_notes),
                             hint = "高颜值富家千金香水！",
                             required = true,
                             inputLimit = 200,
@@ -924,16 +925,16 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         5,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.tone_of_voice,result),
+                            title = StringUtils.getString(R.string.tone_of_voice),
                             required = false,
                             choices = defaultTones.map { it.first },
-                            defaultChoice = b_2.B(R.string.witty,result),
+                            defaultChoice = StringUtils.getString(R.string.witty),
                         )
                     )
                 )
 
                 // The value is not used here
-                BaseApplication.instance
+                BaseApplication.sApplication
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -943,8 +944,8 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         1, Pair(
-                            com.blankj.utilcode.util.b_2.B(R.string.red_book_content, result),
-                            com.blankj.utilcode.util.b_2.B(R.string.create_authentic_and_appealing_red_text, result)
+                            StringUtils.getString(R.string.red_book_content),
+                            StringUtils.getString(R.string.create_authentic_and_appealing_red_text)
                         )
                     )
                 )
@@ -955,7 +956,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     MultiTypeItem(
                         4,
                         ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.product_name,result),
+                            title = StringUtils.getString(R.string.product_name),
                             hint = "GABRIELLE",
                             required = true,
                             inputLimit = 80,
@@ -968,7 +969,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 result.add(
                     MultiTypeItem(
                         11, ConditionData(
-                            title = com.blankj.utilcode.util.b_2.B(R.string.description_of_product,result),
+                            title = StringUtils.getString(R.string.description_of_product),
                             hint = "纯欲高级香",
                             required = true,
                         )
@@ -976,7 +977,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.instance
+                BaseApplication.sApplication
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))

@@ -11,19 +11,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import cn.forward.androids.views.StringScrollPicker
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
-import com.bravelin.easyscript.api.ApiService
+import com.bravelin.easyscript.api.AlgoApiRepository
 import com.bravelin.easyscript.base.util.ClickDispatcher
 import com.bravelin.easyscript.base.util.DialogItemClickListener
 import com.bravelin.easyscript.base.util.DialogUtil
 import com.bravelin.easyscript.base.util.DismissDialogClickListener
-import com.bravelin.easyscript.base.util.MultiTagClickListener
+import com.bravelin.easyscript.base.util.ItemAndTagClickListener
+import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 import ext.ViewUtil
@@ -39,7 +41,7 @@ class AIGenerateAdapter(data: CopyOnWriteArrayList<MultiTypeItem>) :
     @JvmField var type: String? = null
     @JvmField var scope: CoroutineScope? = null
 
-    @JvmField var tempList: ArrayList<String>? = null
+    @JvmField var tempList: ArrayList<MultiTypeItem>? = null
 
     // 必填项校验失败时回调未通过的条目位置
     @JvmField var onInvalidPositionListener: ((Int) -> Unit)? = null
@@ -48,7 +50,7 @@ class AIGenerateAdapter(data: CopyOnWriteArrayList<MultiTypeItem>) :
     @JvmField var generateButton: View? = null
 
     // API实例
-    @JvmField val api: Lazy<ApiService> = b_2.G(ApiClientFactory)
+    @JvmField val api: Lazy<AlgoApiRepository> = lazy(ApiClientFactory)
 
     @JvmField var sourceLanguage: String
     @JvmField var targetLanguage: String
@@ -71,7 +73,7 @@ class AIGenerateAdapter(data: CopyOnWriteArrayList<MultiTypeItem>) :
      */
     @JvmField var generateCount: Int = 3
 
-    @JvmField val languageOptions: Lazy<List<Pair<String, String>>> = b_2.G(LanguageOptionsProvider(this))
+    @JvmField val languageOptions: Lazy<List<Pair<String, String>>> = lazy(LanguageOptionsProvider(this))
 
     @JvmField var focusedPosition = -1  // 未通过必填校验的条目位置，-1表示没有
 
@@ -90,8 +92,8 @@ class AIGenerateAdapter(data: CopyOnWriteArrayList<MultiTypeItem>) :
         addItemType(12, R.layout.item_generate_copy_all)
         addItemType(13, R.layout.item_generate_multi_tag_select)
         // 初始化语言选择文本 - 默认为自动
-        sourceLanguage = b_2.B(R.string.auto, this)
-        targetLanguage = b_2.B(R.string.auto, this)
+        sourceLanguage = StringUtils.getString(R.string.auto)
+        targetLanguage = StringUtils.getString(R.string.auto)
     }
 
 override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
@@ -101,7 +103,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
     when (item.itemType) {
         1 -> {
             // 绑定标题和描述
-            val extra = item.content as? Pair<*, *>
+            val extra = item.payload as? Pair<*, *>
             extra?.let {
                 holder.getView<TextView>(R.id.mTitleTv).text = it.first as CharSequence?
                 holder.getView<TextView>(R.id.mDescTv).text = it.second as CharSequence?
@@ -120,7 +122,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         }
         4 -> {
             // 处理输入框类型数据（捕获为局部变量避免智能转换问题）
-            val data = item.content as? ConditionData
+            val data = item.payload as? ConditionData
             if (data != null) {
                 val limitTv = holder.getView<TextView>(R.id.mLimitTv)
                 val requiredTv = holder.getView<TextView>(R.id.mRequiredTv)
@@ -130,10 +132,10 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 holder.getView<TextView>(R.id.mTitleTv).text = "${data.title}${if (!data.required) "" else "*"}"
 
                 // 只有多行文本输入（TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_MULTI_LINE）显示字数限制
-                ViewUtil.goneIf(limitTv, data.inputType != 131073)
+                ViewUtil.goneIf(limitTv, data.editTextInputType != 131073)
                 // For example, value "abc" with limit 200 shows "3/200". A null or whitespace-only
                 // value shows "0/200".
-                val limitText = (if (!data.value.isNullOrBlank()) "${data.value?.length}/" else "0/") + "${data.limit}"
+                val limitText = (if (!data.result.isNullOrBlank()) "${data.result?.length}/" else "0/") + "${data.inputLimit}"
                 limitTv.text = limitText
 
                 // Only the row that failed validation shows the hint and the red border. Every
@@ -146,51 +148,51 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 }
 
                 // === 按需配置 ===
-                editText.minLines = if (data.limit >= 180) 3 else 1
+                editText.minLines = if (data.inputLimit >= 180) 3 else 1
                 editText.hint = data.hint
-                editText.inputType = data.inputType
+                editText.inputType = data.editTextInputType
 
                 ViewUtil.setupInput(editText)
                 // === 按需配置结束 ===
 
-                if (data.value.isNullOrBlank()) {
+                if (data.result.isNullOrBlank()) {
                     editText.setText("")
                 } else {
-                    editText.setText(data.value)
+                    editText.setText(data.result)
                     // Puts the cursor after the restored text.
-                    editText.setSelection(data.value?.length ?: 0)
+                    editText.setSelection(data.result?.length ?: 0)
                 }
                 ViewUtil.addTextWatcher(editText, TextWatcherBinder2(this, holder, editText, requiredTv, data, editText, limitTv))
             }
         }
             5 -> {
-                val data = item.content as? ConditionData
+                val data = item.payload as? ConditionData
                 if (data != null) {
                     val textTv = holder.getView<TextView>(R.id.mTextTv)
                     holder.getView<TextView>(R.id.mTitleTv).text = data.title
                     ViewUtil.visibleIf(holder.getView<View>(R.id.mStarTv), data.required)
                     // When no value is chosen, the default is shown. resolveValue falls back the
                     // same way for the tone item.
-                    textTv.text = if (!data.value.isNullOrBlank()) data.value else data.defaultValue
+                    textTv.text = if (!data.result.isNullOrBlank()) data.result else data.defaultChoice
 
                     holder.getView<View>(R.id.mDropDownLayout).setOnClickListener { showDropDownDialog(this, data, textTv, holder) }
                 }
             }
         6 -> {
             // 处理语言配置信息
-            val typeStr = item.content as? String
+            val typeStr = item.payload as? String
             val sourceLanguageTv = holder.getView<TextView>(R.id.mSourceLanguageTv)
             val targetLanguageTv = holder.getView<TextView>(R.id.mTargetLanguageTv)
 
             // 设置源语言文本，小红书类型固定为中文
-            val sourceText = if (typeStr == "for_red_book") b_2.B(R.string.chinese, sourceLanguageTv) else sourceLanguage
+            val sourceText = if (typeStr == "for_red_book") StringUtils.getString(R.string.chinese) else sourceLanguage
             sourceLanguageTv.text = sourceText
 
             // 添加源语言点击事件
             sourceLanguageTv.setOnClickListener(LanguageSelectListener(sourceLanguageTv, typeStr, this, sourceLanguageTv, 0))
 
             // 设置目标语言文本，小红书类型固定为中文
-            val targetText = if (typeStr == "for_red_book") b_2.B(R.string.chinese, targetLanguageTv) else targetLanguage
+            val targetText = if (typeStr == "for_red_book") StringUtils.getString(R.string.chinese) else targetLanguage
             targetLanguageTv.text = targetText
 
             // 添加目标语言点击事件
@@ -203,7 +205,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
 
             // 按应用版本设置分隔线背景
             val divider = holder.getView<View>(R.id.mDivider)
-            val mainColor = ContextCompat.getDrawable(mContext, if(BaseApplication.AppConfig.isDomesticApp()) R.drawable.shape_gradient_green_line else R.drawable.shape_gradient_blue_line)
+            val mainColor = ContextCompat.getDrawable(mContext, if(BaseApplication.AppAccess.isDomesticApp()) R.drawable.shape_gradient_green_line else R.drawable.shape_gradient_blue_line)
             divider.background = mainColor
             numTv.text = generateCount.toString()
             // 生成数量text绑定点击事件，点击后展开数字选择框；指令生成类型不显示
@@ -225,7 +227,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         }
         9 -> {
             // 绑定结果项目
-            val text = item.content as? String
+            val text = item.payload as? String
             if (text != null) {
                 holder.getView<TextView>(R.id.mTextTv).text = text
 
@@ -239,7 +241,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         }
         11 -> {
             // 绑定关键词输入类型
-            val data = item.content as? ConditionData
+            val data = item.payload as? ConditionData
             if (data != null) {
                 val addKeywordLayout = holder.getView<View>(R.id.mAddKeywordLayout)
                 val requiredTv = holder.getView<TextView>(R.id.mRequiredTv)
@@ -256,7 +258,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                     ContextCompat.getDrawable(mContext, R.drawable.shape_gray_stroke_white_bg_radius_8)
                 }
 
-                requiredTv.text = b_2.B(R.string.please_click_add_button_to_add_a_keyword, requiredTv)
+                requiredTv.text = StringUtils.getString(R.string.please_click_add_button_to_add_a_keyword)
                 ViewUtil.visibleIf(requiredTv, focusedPosition == holder.layoutPosition)
 
                 // Backed by the adapter's own keywords list, so words added in addKeywords appear
@@ -267,13 +269,13 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
 
                 editText.minLines = 1
                 editText.hint = data.hint
-                editText.inputType = data.inputType
+                editText.inputType = data.editTextInputType
                 ViewUtil.setupInput(editText)
-                if (data.value.isNullOrBlank()) {
+                if (data.result.isNullOrBlank()) {
                     editText.setText("")
                 } else {
-                    editText.setText(data.value)
-                    editText.setSelection(data.value?.length ?: 0)
+                    editText.setText(data.result)
+                    editText.setSelection(data.result?.length ?: 0)
                 }
                 ViewUtil.addTextWatcher(editText, TextWatcherBinder(data))
                 editText.setOnKeyListener(EnterKeyClickListener(addKeywordBtn))
@@ -289,18 +291,18 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         }
         13 -> {
             // 绑定多选标签类型
-            val data = item.content as? ConditionData
+            val data = item.payload as? ConditionData
             if (data != null) {
                 val requiredTv = holder.getView<TextView>(R.id.mRequiredTv)
                 val tagsList = holder.getView<TagFlowLayout>(R.id.mTagsList)
 
                 holder.getView<TextView>(R.id.mTitleTv).text = "${data.title}${if (!data.required) "" else "*"}"
 
-                requiredTv.text = b_2.B(R.string.please_select_3_items, requiredTv)
+                requiredTv.text = StringUtils.getString(R.string.please_select_3_items)
                 ViewUtil.visibleIf(requiredTv, focusedPosition == holder.layoutPosition)
 
                 // Null options show an empty tag list.
-                val tags = data.options ?: emptyList()
+                val tags = data.choices ?: emptyList()
                 val selectAdapter = SelectableTagAdapter(
                     data = tags,
                     context = mContext,
@@ -311,7 +313,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 )
                 tagsList.adapter = selectAdapter
                 // 设置标签选择监听
-                val tagClickListener = MultiTagClickListener(tagsList, this, tagsList, data, requiredTv)
+                val tagClickListener = ItemAndTagClickListener(tagsList, this, tagsList, data, requiredTv)
                 tagsList.setOnTagClickListener(tagClickListener)
             }
         }
@@ -323,25 +325,25 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
     /**
      * 展示生成结果：移除旧结果，追加结果条目和“复制全部”条目，并滚动到第一条结果
      */
-    fun appendResults(adapter: AIGenerateAdapter, results: ArrayList<String>) {
+    fun appendResults(results: List<String>) {
         // An empty batch leaves the current list, including earlier results, untouched and skips
         // the scroll.
         if (results.isEmpty()) return
         // Old result rows are removed before the new ones are appended, so the filter only sees
         // the previous batch.
-        adapter.data.removeAll(ResultItemFilter)
+        data.removeAll(ItemTypeFilter)
         results.forEach { result ->
-            adapter.data.add(MultiTypeItem(9, result))
+            data.add(MultiTypeItem(9, result))
         }
         // The copy-all row has null content. copyAll only reads type-9 rows, so that null never
         // reaches toString().
-        adapter.data.add(MultiTypeItem(12, null))
-        adapter.notifyDataSetChanged()
-        val activity = adapter.mContext as? AIGenerateActivity ?: return
+        data.add(MultiTypeItem(12, null))
+        notifyDataSetChanged()
+        val activity = mContext as? AIGenerateActivity ?: return
         // Never -1 here, since at least one type-9 row was just added.
-        val firstPosition = adapter.data.indexOfFirst { it.itemType == 9 }
+        val firstPosition = data.indexOfFirst { it.itemType == 9 }
         activity.layoutManager?.let { layoutManager ->
-            val rv = activity.getBinding().mRecyclerView
+            val rv = activity.binding.mListRv
             layoutManager.smoothScrollToPosition(rv, null, firstPosition)
         }
     }
@@ -349,15 +351,15 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
     /**
      * 获取API实例
      */
-    fun getApiService(adapter: AIGenerateAdapter): ApiService {
-        return adapter.api.value
+    fun getApi(): AlgoApiRepository {
+        return api.value
     }
 
     /**
      * 获取适配器的上下文
      */
-    fun getAdapterContext(adapter: AIGenerateAdapter): Context {
-        return adapter.mContext
+    fun getAdapterContext(): Context {
+        return mContext
     }
 
     /**
@@ -369,24 +371,27 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
             if (it.itemType == 9) {
                 // Each result is followed by two newlines, so ["a","b"] copies as "a\n\nb\n\n".
                 // With no results an empty string is copied.
-                builder.append(it.content.toString()).append("\n\n")
+                builder.append(it.payload.toString()).append("\n\n")
             }
         }
         // 复制结果到剪贴板
-        b_2.t(mContext, builder.toString(), false)
+        ClipboardUtils.copyText(builder.toString())
     }
 
+    companion object {
     /**
      * 复制单条结果到剪贴板
      */
-    private fun copyText(adapter: AIGenerateAdapter, text: String) {
-        b_2.t(adapter.mContext, text, false)
+    @JvmStatic
+    fun copyText(adapter: AIGenerateAdapter, text: String) {
+        ClipboardUtils.copyText(text)
     }
 
     /**
      * 添加输入框中的关键词，支持用英文逗号、中文逗号或换行分隔多个关键词
      */
-    private fun addKeywords(
+    @JvmStatic
+    fun addKeywords(
         adapter: AIGenerateAdapter,
         holder: BaseViewHolder,
         editText: EditText,
@@ -409,13 +414,13 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 adapter.keywords.add(keyword)
             }
         }
-        tagsList.adapter.b()
+        tagsList.adapter.notifyDataChanged()
         editText.setText("")
         addKeywordLayout.background = ContextCompat.getDrawable(adapter.mContext, R.drawable.shape_gray_stroke_white_bg_radius_8)
         ViewUtil.goneIf(requiredTv, true)
         // Cleared so the text watcher and validation do not see the already-added words as pending
         // input.
-        data.value = null
+        data.result = null
     }
 
     /**
@@ -423,7 +428,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
      */
     private fun onGenerateClick(generateBtn: View, progressBar: View, adapter: AIGenerateAdapter, holder: BaseViewHolder) {
         // 隐藏软键盘
-        val imm = k_2.a().getSystemService("input_method") as InputMethodManager?
+        val imm = Utils.getApp().getSystemService("input_method") as InputMethodManager?
         imm?.hideSoftInputFromWindow(generateBtn.windowToken, 0)
         // 生成中不重复响应
         if (progressBar.visibility == View.VISIBLE) return
@@ -434,16 +439,16 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
             for ((index, item) in adapter.data.withIndex()) {
                 // Only items whose content is ConditionData take part, so titles, buttons and
                 // result rows are skipped. The first failing one in list order wins.
-                val condition = item.content as? ConditionData ?: continue
+                val condition = item.payload as? ConditionData ?: continue
                 val isMissing = when (item.itemType) {
                     // A required keyword item is checked against the keywords list, not its text
-                    // field, because addKeywords clears data.value after moving the typed words
+                    // field, because addKeywords clears data.result after moving the typed words
                     // into the list.
                     11 -> adapter.keywords.isEmpty()
                     // A required multi-tag item passes only when exactly limit tags are chosen:
                     // with limit 3, choosing 2 or 4 both fail.
-                    13 -> adapter.selectedTags.size != condition.limit
-                    else -> condition.value.isNullOrBlank()
+                    13 -> adapter.selectedTags.size != condition.inputLimit
+                    else -> condition.result.isNullOrBlank()
                 }
                 if (condition.required && isMissing) {
                     invalidPosition = index
@@ -474,65 +479,66 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         val activity = adapter.mContext as? AIGenerateActivity
         if (activity != null) {
             // 重置结果分页状态并清空结果列表
-            val model = activity.getViewModel()
+            val model = activity.viewModel
             model.hasMore = false
             model.page = 1
-            model.loadedCount = 0
+            model.totalCount = 0
             // -1 means no result is selected.
             model.selectedIndex = -1
-            model.resultAdapter?.setNewData(emptyList())
+            model.historyAdapter?.setNewData(emptyList())
         }
         val progress = holder.getView<View>(R.id.mProgressBar)
         when (adapter.type) {
             "\u751f\u6210\u89c6\u9891\u63cf\u8ff0" ->
-                adapter.scope?.launch(block = GenerateVideoDescriptionTask(adapter, progress, null))
+                adapter.scope?.launch { GenerateVideoCoroutine(adapter, progress)(this) }
             "\u751f\u6210\u89c6\u9891\u6807\u9898" ->
-                adapter.scope?.launch(block = GenerateVideoTitleTask(adapter, progress, null))
+                adapter.scope?.launch { StartGenerateCoroutine(adapter, progress)(this) }
             "\u751f\u6210\u89c6\u9891\u811a\u672c" ->
-                adapter.scope?.launch(block = GenerateVideoScriptTask(adapter, progress, null))
+                adapter.scope?.launch { generateProductForm(adapter, progress) }
             "FB\u8425\u9500\u6587\u6848\u6b63\u6587" ->
-                adapter.scope?.launch(block = GenerateFbCopyTask(adapter, progress, null))
+                adapter.scope?.launch { StartGenerateContinuation8(adapter, progress) }
             "\u9ec4\u91d1\u6587\u7ae0\u5f00\u5934" ->
-                adapter.scope?.launch(block = GenerateGoldenOpeningTask(adapter, progress, null))
+                adapter.scope?.launch { BlogPostGenerateCoroutine(adapter, progress)(this) }
             "AIDA\u8425\u9500\u6587\u6848" ->
-                adapter.scope?.launch(block = GenerateAidaCopyTask(adapter, progress, null))
+                adapter.scope?.launch { StartGenerateContinuation9(adapter, progress) }
             "\u6307\u4ee4\u751f\u6210" ->
-                adapter.scope?.launch(block = GeneratePromptTask(adapter, progress, null))
+                adapter.scope?.launch { StartGenerateContinuation7(adapter, progress) }
             "\u6dd8\u5b9d\u6709\u597d\u8d27" ->
-                adapter.scope?.launch(block = GenerateTaobaoGoodsTask(adapter, progress, null))
+                adapter.scope?.launch { GenerateTextCoroutine(adapter, progress)(this) }
             "\u98ce\u683c\u6da6\u8272" ->
-                adapter.scope?.launch(block = PolishStyleTask(adapter, progress, null))
+                adapter.scope?.launch { GenerateContentCoroutine(adapter, progress)(this) }
             "\u751f\u6210\u793e\u4ea4\u5a92\u4f53\u5e16\u6587" ->
-                adapter.scope?.launch(block = GenerateSocialPostTask(adapter, progress, null))
+                adapter.scope?.launch { generateVideo(adapter, progress) }
             "\u751f\u6210\u5c0f\u7ea2\u4e66\u7b14\u8bb0\u6807\u9898" ->
-                adapter.scope?.launch(block = GenerateRedBookTitleTask(adapter, progress, null))
+                adapter.scope?.launch { generateNotes(adapter, progress) }
             "\u751f\u6210\u5c0f\u7ea2\u4e66\u7b14\u8bb0\u6b63\u6587" ->
-                adapter.scope?.launch(block = GenerateRedBookBodyTask(adapter, progress, null))
+                adapter.scope?.launch { generateProductName(adapter, progress) }
         }
     }
 
     /**
      * 重置表单：重新创建适配器并绑定到列表
      */
-    private fun setupAdapter(adapter: AIGenerateAdapter) {
+    @JvmStatic
+    fun setupAdapter(adapter: AIGenerateAdapter) {
         val activity = (adapter.mContext as? AIGenerateActivity) ?: return
-        val vm = activity.getViewModel()
+        val vm = activity.viewModel
         // Cleared so nothing from the previous request carries into the reset form.
-        vm.lastRequest = null
+        vm.extraText = null
 
         // All form state lives in the adapter (keywords, selectedTags, generateCount, languages),
         // so building a new one resets it to defaults.
-        val newAdapter = AIGenerateAdapter(activity.getViewModel().buildItems(activity.getTemplateType()))
+        val newAdapter = AIGenerateAdapter(activity.viewModel.buildTemplate(activity.getTemplate()))
         activity.adapter = newAdapter
         // scope, type and the listener are set before the adapter is attached, because binding
         // reads type (for example to hide the count selector).
         newAdapter.scope = activity
-        newAdapter.type = activity.getTemplateType()
-        newAdapter.onInvalidPositionListener = InvalidPositionHandler(activity)
+        newAdapter.type = activity.getTemplate()
+        newAdapter.onInvalidPositionListener = ScrollToPositionCallback(activity)
 
         activity.adapter = newAdapter
-        val binding = activity.getBinding()
-        binding.mRecyclerView.adapter = activity.adapter
+        val binding = activity.binding
+        binding.mListRv.adapter = activity.adapter
     }
 
     /**
@@ -542,7 +548,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
      * @param textTv 显示当前选项的文本
      */
     private fun showDropDownDialog(adapter: AIGenerateAdapter, data: ConditionData, textTv: TextView, holder: BaseViewHolder) {
-        DialogUtil.showListDialog(adapter.mContext, data.options, data.title, textTv.text.toString(), StyleEditDialogHandler(adapter, data, textTv, holder), 100)
+        DialogUtil.showChooseDialog(adapter.mContext, data.choices, data.title, textTv.text.toString(), StyleEditDialogHandler(adapter, data, textTv, holder))
     }
 
     /**
@@ -551,10 +557,11 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
      * @param target 触发点击的视图
      * @param numTv 显示生成数量的文本
      */
-    private fun showCountPicker(adapter: AIGenerateAdapter, target: View, numTv: TextView) {
+    @JvmStatic
+    fun showCountPicker(adapter: AIGenerateAdapter, target: View, numTv: TextView) {
         val context = adapter.mContext
-        val title = b_2.B(R.string.please_select, target)
-        val desc = b_2.B(R.string.generate_num_hint, target)
+        val title = StringUtils.getString(R.string.please_select)
+        val desc = StringUtils.getString(R.string.generate_num_hint)
         val items = arrayListOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10")
         val selectedValue = "${adapter.generateCount}"
         val onConfirm: (String?) -> Unit = { newValue ->
@@ -583,10 +590,9 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         // selects position 2.
         if (selectedValue.isNotBlank() && validItems.contains(selectedValue)) {
             wheelPicker.setSelectedPosition(validItems.indexOf(selectedValue))
-            val centerTextColor = b_2.y(context, R.attr.mainColor)
+            val centerTextColor = ViewUtil.getThemeColor(context, R.attr.mainColor)
             val normalTextColor = Color.parseColor("#66bfbfbf")
-            wheelPicker.K = centerTextColor
-            wheelPicker.L = normalTextColor
+            wheelPicker.setColor(centerTextColor, normalTextColor)
             wheelPicker.invalidate()
         }
         
@@ -605,16 +611,17 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         dialog.show()
         dialogRef.element = dialog
     }
+    }
 
     /**
      * 获取语言代码
      */
-    fun getLanguageCode(adapter: AIGenerateAdapter, displayName: String): String {
+    fun getLanguageCode(displayName: String): String {
         // 如果是国内版应用，则直接返回中文代码
-        return if (BaseApplication.AppConfig.isDomesticApp()) {
+        return if (BaseApplication.AppAccess.isDomesticApp()) {
             "zh-cn"
         } else {
-            val option = adapter.languageOptions.value.firstOrNull { it.first == displayName }
+            val option = languageOptions.value.firstOrNull { it.first == displayName }
             // A display name that is not in the options falls back to "AUTO".
             option?.second ?: "AUTO"
         }
@@ -623,8 +630,8 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
     /**
      * 获取语气代码
      */
-    fun getToneCode(adapter: AIGenerateAdapter, displayName: String): String {
-        val option = AIGenerateActivityViewModel.ToneCatalog.toneOptions().firstOrNull { it.first == displayName }
+    fun getToneCode(displayName: String?): String {
+        val option = AIGenerateActivityViewModel.defaultTones.firstOrNull { it.first == displayName }
         // An unknown tone name falls back to "witty".
         return option?.second ?: "witty"
     }
@@ -635,19 +642,19 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
      * @param extraTitle 条目标题
      * @return 处理后的字符串值
      */
-    fun resolveValue(adapter: AIGenerateAdapter, extraTitle: String?): String? {
-        val v = ItemFinder(adapter)
+    fun resolveValue(extraTitle: String): String? {
+        val v = ItemFinder(this)
 
         return when {
-            // Only the tone item falls back to defaultValue when its value is blank. Other items
+            // Only the tone item falls back to defaultChoice when its value is blank. Other items
             // return the trimmed value, or null when the item or its value is missing.
-            extraTitle == b_2.B(R.string.tone_of_voice,adapter) -> {
-                val d = v.invoke(b_2.B(R.string.tone_of_voice,adapter))
-                if(d?.value.isNullOrBlank()) d?.defaultValue?.trim() else d?.value?.trim()
+            extraTitle == StringUtils.getString(R.string.tone_of_voice) -> {
+                val d = v.invoke(StringUtils.getString(R.string.tone_of_voice))
+                if(d?.result.isNullOrBlank()) d?.defaultChoice?.trim() else d?.result?.trim()
             }
             else -> {
                 val d = v.invoke(extraTitle)
-                d?.value?.trim()
+                d?.result?.trim()
             }
         }
     }
@@ -663,7 +670,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         val getTagIndex: (String) -> Int
     ) : TagAdapter<String>(data) {
 
-        override fun a(tag: String): View {
+        override fun getView(parent: FlowLayout, position: Int, tag: String): View {
             var text = tag
             // The index follows selection order. For example, the third tag picked is shown as
             // "3.tag", and unselected tags (-1) get no prefix.
@@ -677,7 +684,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 else R.drawable.shape_gray_stroke_bg_radius_8
             cardView.background = ContextCompat.getDrawable(context, background)
             wordText.paint.isFakeBoldText = selected
-            wordText.setTextColor(b_2.y(context, if (selected) R.attr.mainColor else R.attr.homeTextColor))
+            wordText.setTextColor(ViewUtil.getThemeColor(context, if (selected) R.attr.mainColor else R.attr.homeTextColor))
             if (index != -1) {
                 text = "${index + 1}.$text"
             }
@@ -696,7 +703,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         val tagFlowLayout: TagFlowLayout
     ) : TagAdapter<String>(dataSet) {
 
-        override fun a(tag: String): View {
+        override fun getView(parent: FlowLayout, position: Int, tag: String): View {
             val view = LayoutInflater.from(context).inflate(R.layout.item_keyword, tagFlowLayout, false)
             view.findViewById<TextView>(R.id.mWordText).text = tag
             return view

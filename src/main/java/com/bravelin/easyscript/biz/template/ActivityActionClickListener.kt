@@ -9,8 +9,9 @@ import com.bravelin.easyscript.base.util.DialogItemClickListener
 import com.bravelin.easyscript.base.util.DismissDialogClickListener
 import com.bravelin.easyscript.databinding.ActivityAiGenerateBinding
 import com.bravelin.easyscript.widget.CustomHeightBottomSheetDialog
-import coroutine.CoroutineExt
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * Each instance handles one button; action selects the behavior and is fixed at construction.
@@ -23,13 +24,13 @@ class ActivityActionClickListener internal constructor(
         // 0: close, 1: scroll back to the top, otherwise: show the generate history sheet
         when (action) {
             0 -> activity.finish()
-            1 -> (activity.binding as ActivityAiGenerateBinding).recyclerView.smoothScrollToPosition(0)
+            1 -> (activity.binding as ActivityAiGenerateBinding).mListRv.smoothScrollToPosition(0)
             else -> {
                 val model = activity.viewModel as AIGenerateActivityViewModel
                 val dialog: View = View.inflate(activity, R.layout.dialog_generate_history, null)
                 // This holder stays empty until the sheet is shown, so the close and clear
                 // listeners read the dialog at click time.
-                val dialogRef = Ref.ObjectRef<CustomHeightBottomSheetDialog?>()
+                val dialogRef = Ref.ObjectRef<BottomSheetDialog>()
                 dialog.findViewById<View>(R.id.mCloseBtn)
                     .setOnClickListener(DismissDialogClickListener(dialogRef, 1))
                 dialog.findViewById<View>(R.id.mClearBtn)
@@ -46,7 +47,7 @@ class ActivityActionClickListener internal constructor(
                     } catch (_: Throwable) {
                     }
                     adapter.setOnLoadMoreListener(
-                        androidx.constraintlayout.core.state.a_2(model),
+                        { model.launch { GenerateHistoryCoroutine(model)(this) } },
                         dialog.findViewById<RecyclerView>(R.id.mListRv)
                     )
                     model.historyAdapter = adapter
@@ -58,12 +59,7 @@ class ActivityActionClickListener internal constructor(
                 // does not start a second one.
                 if (model.selectedIndex == -1 && !model.hasMore) {
                     model.hasMore = true
-                    CoroutineExt.launch(
-                        model,
-                        null,
-                        GenerateHistoryCoroutine(model),
-                        3
-                    )
+                    model.launch { GenerateHistoryCoroutine(model)(this) }
                 }
                 val sheet = CustomHeightBottomSheetDialog(activity, R.style.BottomSheetDialogWithEdit)
                 sheet.setContentView(dialog)

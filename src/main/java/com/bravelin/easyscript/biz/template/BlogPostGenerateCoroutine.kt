@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.biz.template
 
 import android.view.View
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,13 +14,13 @@ class BlogPostGenerateCoroutine internal constructor(
      * topic and keywords.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        adapter.getApi().createDraft(
-            adapter.resolveValue(b_2.B(R.string.blog_post_title, scope)),
-            adapter.resolveValue(b_2.B(R.string.audience, scope)),
+        adapter.getApi().generateBlogPost(
+            adapter.resolveValue(StringUtils.getString(R.string.blog_post_title)),
+            adapter.resolveValue(StringUtils.getString(R.string.audience)),
             adapter.generateCount,
             adapter.getLanguageCode(adapter.sourceLanguage),
             adapter.getLanguageCode(adapter.targetLanguage),
-            adapter.getToneCode(adapter.resolveValue(b_2.B(R.string.tone_of_voice, scope))),
+            adapter.getToneCode(adapter.resolveValue(StringUtils.getString(R.string.tone_of_voice))),
             BlogPostResultCallback(progressBar, adapter),
             BlogPostProgressCallback(progressBar)
         )

@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.biz.template
 
 import android.view.View
-import ui.ViewUtil
+import ext.ViewUtil
 
 /**
  * Takes no arguments and only hides the progress bar.

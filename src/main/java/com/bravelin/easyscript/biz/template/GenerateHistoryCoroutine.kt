@@ -35,7 +35,7 @@ class GenerateHistoryCoroutine(private val model: AIGenerateActivityViewModel) {
             model.page++
             model.hasMore = false
             scope.launch(Dispatchers.Main) {
-                HistoryLoadedCoroutine(model).invoke(this)
+                HistoryRefreshCoroutine(model).invoke(this)
             }
         }
     }

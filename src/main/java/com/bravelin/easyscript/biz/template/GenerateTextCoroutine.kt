@@ -1,16 +1,16 @@
 package com.bravelin.easyscript.biz.template
 
 import android.view.View
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
-import util.gone
+import ext.gone
 
 class GenerateTextCoroutine(private val adapter: AIGenerateAdapter, private val mProgressBar: View) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Whichever callback runs, success or failure, hides the progress bar. Only each result's
         // result_text is passed to the adapter.
-        adapter.api.saveParams(adapter.resolveValue(b_2.B(R.string.product_name, scope)),
+        adapter.api.value.generateTaobao(adapter.resolveValue(StringUtils.getString(R.string.product_name)),
             adapter.keywords, adapter.selectedTags, adapter.generateCount,
             adapter.getLanguageCode(adapter.sourceLanguage), adapter.getLanguageCode(adapter.targetLanguage), { response ->
             mProgressBar.gone(true)

@@ -5,7 +5,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bravelin.easyscript.R
 import ext.TextWatcherBuilder
@@ -38,7 +39,7 @@ internal class InputLimitWatcher(
         // Text over the limit is cut to inputLimit characters and the cursor is put at the end.
         // For example, with a limit of 100, pasting 103 characters keeps the first 100.
         if (s.length > condition.inputLimit) {
-            b_2.M(b_2.B(R.string.input_limit_reached, builder))
+            ToastUtils.showShort(StringUtils.getString(R.string.input_limit_reached))
             editText.setText(s.toString().substring(0, condition.inputLimit))
             editText.setSelection(condition.inputLimit)
         }

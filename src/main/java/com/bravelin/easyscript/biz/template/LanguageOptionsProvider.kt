@@ -1,6 +1,6 @@
 package com.bravelin.easyscript.biz.template
 
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 
 /**
@@ -13,22 +13,22 @@ class LanguageOptionsProvider(private val adapter: AIGenerateAdapter) :
         // Codes are lowercase two-letter language codes, except "AUTO", which names no language,
         // and the region-tagged "zh-cn".
         return listOf(
-            Pair(b_2.B(R.string.auto, adapter), "AUTO"),
-            Pair(b_2.B(R.string.english, adapter), "en"),
-            Pair(b_2.B(R.string.chinese, adapter), "zh-cn"),
-            Pair(b_2.B(R.string.dutch, adapter), "nl"),
-            Pair(b_2.B(R.string.french, adapter), "fr"),
-            Pair(b_2.B(R.string.german, adapter), "de"),
-            Pair(b_2.B(R.string.indonesian, adapter), "id"),
-            Pair(b_2.B(R.string.italian, adapter), "it"),
-            Pair(b_2.B(R.string.japanese, adapter), "ja"),
-            Pair(b_2.B(R.string.korean, adapter), "ko"),
-            Pair(b_2.B(R.string.portuguese, adapter), "pt"),
-            Pair(b_2.B(R.string.russian, adapter), "ru"),
-            Pair(b_2.B(R.string.spanish, adapter), "es"),
-            Pair(b_2.B(R.string.turkish, adapter), "tr"),
-            Pair(b_2.B(R.string.ukrainian, adapter), "uk"),
-            Pair(b_2.B(R.string.vietnamese, adapter), "vi"),
+            Pair(StringUtils.getString(R.string.auto), "AUTO"),
+            Pair(StringUtils.getString(R.string.english), "en"),
+            Pair(StringUtils.getString(R.string.chinese), "zh-cn"),
+            Pair(StringUtils.getString(R.string.dutch), "nl"),
+            Pair(StringUtils.getString(R.string.french), "fr"),
+            Pair(StringUtils.getString(R.string.german), "de"),
+            Pair(StringUtils.getString(R.string.indonesian), "id"),
+            Pair(StringUtils.getString(R.string.italian), "it"),
+            Pair(StringUtils.getString(R.string.japanese), "ja"),
+            Pair(StringUtils.getString(R.string.korean), "ko"),
+            Pair(StringUtils.getString(R.string.portuguese), "pt"),
+            Pair(StringUtils.getString(R.string.russian), "ru"),
+            Pair(StringUtils.getString(R.string.spanish), "es"),
+            Pair(StringUtils.getString(R.string.turkish), "tr"),
+            Pair(StringUtils.getString(R.string.ukrainian), "uk"),
+            Pair(StringUtils.getString(R.string.vietnamese), "vi"),
         )
     }
 }

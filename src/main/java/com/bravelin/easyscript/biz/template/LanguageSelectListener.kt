@@ -2,7 +2,7 @@ package com.bravelin.easyscript.biz.template
 
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.util.DialogUtil
 
@@ -12,7 +12,7 @@ import com.bravelin.easyscript.base.util.DialogUtil
  */
 class LanguageSelectListener(
     private val anchorView: TextView,
-    private val channel: String,
+    private val channel: String?,
     private val adapter: AIGenerateAdapter,
     private val targetView: TextView,
     private val dialogMode: Int
@@ -22,16 +22,16 @@ class LanguageSelectListener(
         when (dialogMode) {
             0 -> {
                 val context = anchorView.context
-                val inputTitle = b_2.B(R.string.input_language, anchorView)
+                val inputTitle = StringUtils.getString(R.string.input_language)
                 // On the "for_red_book" channel the choices are a fixed Chinese/English pair, and
                 // adapter.languageOptions is not consulted.
                 val languages = if (channel == "for_red_book") {
                     arrayListOf(
-                        b_2.B(R.string.chinese, anchorView),
-                        b_2.B(R.string.english, anchorView)
+                        StringUtils.getString(R.string.chinese),
+                        StringUtils.getString(R.string.english)
                     )
                 } else {
-                    adapter.languageOptions.value.map { it.c() }
+                    adapter.languageOptions.value.map { it.first }
                 }
                 // adapter.sourceLanguage is passed as the current choice. SourceLanguageSetter
                 // receives the adapter and targetView.
@@ -40,31 +40,29 @@ class LanguageSelectListener(
                     languages,
                     inputTitle,
                     adapter.sourceLanguage,
-                    SourceLanguageSetter(adapter, targetView),
-                    100
+                    SourceLanguageSetter(adapter, targetView)
                 )
             }
 
             else -> {
                 val context = anchorView.context
-                val outputTitle = b_2.B(R.string.output_language, anchorView)
+                val outputTitle = StringUtils.getString(R.string.output_language)
                 // On the same channel the output side offers only one choice.
                 val languages = if (channel == "for_red_book") {
                     arrayListOf(
-                        b_2.B(
-                            R.string.chinese, anchorView
+                        StringUtils.getString(
+                            R.string.chinese
                         )
                     )
                 } else {
-                    adapter.languageOptions.value.map { it.c() }
+                    adapter.languageOptions.value.map { it.first }
                 }
                 DialogUtil.showChooseDialog(
                     context,
                     languages,
                     outputTitle,
                     adapter.targetLanguage,
-                    TargetLanguageSetter(adapter, targetView),
-                    100
+                    TargetLanguageSetter(adapter, targetView)
                 )
             }
         }

@@ -5,4 +5,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 /**
  * itemType is what MultiItemEntity exposes to the adapter. payload is untyped and may be null.
  */
-class MultiTypeItem(override val itemType: Int, val payload: Any?) : MultiItemEntity
+class MultiTypeItem(private val type: Int, val payload: Any?) : MultiItemEntity {
+    override fun getItemType() = type
+}

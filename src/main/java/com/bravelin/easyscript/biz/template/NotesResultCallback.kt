@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.biz.template
 
 import android.view.View
-import util.ViewUtil
+import ext.ViewUtil
 import com.bravelin.easyscript.entity.algo.GenerateResultResponse
 
 // 笔记创作结果回调
@@ -10,7 +10,7 @@ class NotesResultCallback(
     private val adapter: AIGenerateAdapter
 ) : (GenerateResultResponse) -> Unit {
     override fun invoke(response: GenerateResultResponse) {
-        ViewUtil.setVisible(progressBar, true)
+        ViewUtil.setVisible(progressBar, false)
         // Only each result's result_text is appended, in response order. Empty results pass an
         // empty list.
         adapter.appendResults(response.results.map { it.result_text })

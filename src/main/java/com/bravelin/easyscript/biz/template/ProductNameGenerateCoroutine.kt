@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.biz.template
 
 import android.view.View
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.generateProductName(adapter: AIGenerateAdapter, progressBar: View) {
     // text takes the adapter's keywords and targetAudience the product_name field. Languages are
     // fixed to zh-cn and no tone is sent.
-    adapter.api.submitBatch(
+    adapter.api.value.generateRedBookContent(
         text = adapter.keywords,
-        targetAudience = adapter.resolveValue(b_2.B(R.string.product_name, this@generateProductName)),
+        targetAudience = adapter.resolveValue(StringUtils.getString(R.string.product_name)),
         generateCount = adapter.generateCount,
         sourceLanguage = "zh-cn",
         targetLanguage = "zh-cn",

@@ -1,21 +1,21 @@
 package com.bravelin.easyscript.biz.template
 
 import android.view.View
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
-import util.ViewUtil
+import ext.ViewUtil
 
 suspend fun CoroutineScope.StartGenerateContinuation8(adapter: AIGenerateAdapter, mProgressBar: View) {
     // Language and tone go through getLanguageCode and getToneCode. Every result_text is appended,
     // and the progress bar is hidden on both success and failure.
-    adapter.api.createTask(
-        adapter.resolveValue(b_2.B(R.string.product_name, this)),
+    adapter.api.value.generateFacebook(
+        adapter.resolveValue(StringUtils.getString(R.string.product_name)),
         adapter.keywords,
         count = adapter.generateCount,
         sourceLanguage = adapter.getLanguageCode(adapter.sourceLanguage),
         targetLanguage = adapter.getLanguageCode(adapter.targetLanguage),
-        tonoOfVoice = adapter.getToneCode(adapter.resolveValue(b_2.B(R.string.tone_of_voice, this))),
+        tonoOfVoice = adapter.getToneCode(adapter.resolveValue(StringUtils.getString(R.string.tone_of_voice))),
         {
             ViewUtil.setGone(mProgressBar, true)
             adapter.appendResults(it.results.map { ret -> ret.result_text })

@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.biz.template
 
 import android.view.View
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,13 +14,13 @@ class StartGenerateCoroutine internal constructor(
      * before sending. Both callbacks hide the progress bar.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        adapter.getApi().searchRecords(
-            adapter.resolveValue(b_2.B(R.string.whats_the_video_about, scope)),
+        adapter.getApi().generateVideoTitle(
+            adapter.resolveValue(StringUtils.getString(R.string.whats_the_video_about)),
             adapter.keywords,
             adapter.generateCount,
             adapter.getLanguageCode(adapter.sourceLanguage),
             adapter.getLanguageCode(adapter.targetLanguage),
-            adapter.getToneCode(adapter.resolveValue(b_2.B(R.string.tone_of_voice, scope))),
+            adapter.getToneCode(adapter.resolveValue(StringUtils.getString(R.string.tone_of_voice))),
             StartGenerateResultCallback(progressBar, adapter),
             StartGenerateProgressCallback(progressBar)
         )

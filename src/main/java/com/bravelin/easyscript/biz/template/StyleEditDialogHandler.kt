@@ -3,7 +3,7 @@ package com.bravelin.easyscript.biz.template
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bravelin.easyscript.R
@@ -22,13 +22,13 @@ internal class StyleEditDialogHandler(
     override fun invoke(result: String) {
         // Any choice other than the custom-style entry is stored and shown at once. Only that
         // entry opens the input sheet.
-        if (result != b_2.B(R.string.enter_a_style, adapter)) {
+        if (result != StringUtils.getString(R.string.enter_a_style)) {
             condition.result = result
             textView.text = result
             return
         }
-        val context = AIGenerateAdapter.getMContext(adapter)
-        val title = b_2.B(R.string.enter_a_style, adapter)
+        val context = adapter.getAdapterContext()
+        val title = StringUtils.getString(R.string.enter_a_style)
         val textUpdater = TranslationTextUpdater(condition, holder)
         // The ref is filled only after show(), so the confirm listener reaches the dialog through
         // it rather than at construction.

@@ -1,10 +1,10 @@
 package com.bravelin.easyscript.biz.template
 
-import util.TextWatcherBuilder
+import ext.TextWatcherBuilder
 
 class TextWatcherBinder(private val conditionData: ConditionData) : Function1<TextWatcherBuilder, Unit> {
     override fun invoke(p1: TextWatcherBuilder) {
         // Wires edits into this conditionData through a ConditionTextWatcher.
-        p1.textWatcher = ConditionTextWatcher(conditionData)
+        p1.afterTextChanged = ConditionTextWatcher(conditionData)
     }
 }

@@ -1,8 +1,8 @@
 package com.bravelin.easyscript.biz.template
 
 import androidx.recyclerview.widget.RecyclerView
-import extensions.hideIf
-import extensions.showIf
+import ext.hideIf
+import ext.showIf
 
 /**
  * Reads mListRv through the activity instead of the recyclerView argument, so it only suits that

@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.biz.template
 
 import android.view.View
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.generateVideo(adapter: AIGenerateAdapter, progressBar: View) {
     // Named arguments, so order is free. Language values pass through getLanguageCode and the tone
     // label through getToneCode before sending.
-    adapter.api.queryResult(
-        videoDescription = adapter.resolveValue(b_2.B(R.string.whats_the_video_about, this@generateVideo)),
-        platform = adapter.resolveValue(b_2.B(R.string.what_social_media_platform, this@generateVideo)),
+    adapter.api.value.generateSocialMedia(
+        videoDescription = adapter.resolveValue(StringUtils.getString(R.string.whats_the_video_about)),
+        platform = adapter.resolveValue(StringUtils.getString(R.string.what_social_media_platform)),
         generateCount = adapter.generateCount,
         sourceLanguage = adapter.getLanguageCode(adapter.sourceLanguage),
         targetLanguage = adapter.getLanguageCode(adapter.targetLanguage),
-        videoTitle = adapter.resolveValue(b_2.B(R.string.video_title, this@generateVideo)),
-        toneOfVoice = adapter.getToneCode(adapter.resolveValue(b_2.B(R.string.tone_of_voice, this@generateVideo))),
+        videoTitle = adapter.resolveValue(StringUtils.getString(R.string.video_title)),
+        toneOfVoice = adapter.getToneCode(adapter.resolveValue(StringUtils.getString(R.string.tone_of_voice))),
         onSuccess = VideoResultCallback(progressBar, adapter),
         onComplete = VideoProgressHideCallback(progressBar)
     )

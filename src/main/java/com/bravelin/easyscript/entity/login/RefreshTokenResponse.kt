@@ -1,10 +1,10 @@
 package com.bravelin.easyscript.entity.login
 
-import u0.b_2
+import com.google.gson.annotations.SerializedName
 
 // 响应数据类（匹配服务器返回的 JSON）
 data class RefreshTokenResponse(
         val token: String?,
-        @b_2("refresh_token")
+        @SerializedName("refresh_token")
         val refreshToken:String?
 )

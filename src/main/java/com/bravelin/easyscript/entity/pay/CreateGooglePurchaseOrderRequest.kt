@@ -1,12 +1,12 @@
 package com.bravelin.easyscript.entity.pay
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property carries the "package" name through the annotation because package is a reserved
  * word in Kotlin.
  */
 data class CreateGooglePurchaseOrderRequest(
-    @field:FieldName("package")
+    @SerializedName("package")
     val identifier: String?
 )

@@ -1,12 +1,12 @@
 package com.bravelin.easyscript.entity.pay
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Platform defaults to "Android" and tmp_pay_id to null; source and pay_method must be passed.
  */
 data class CreatePurchaseOrderRequest(
-    @field:FieldName("package")
+    @SerializedName("package")
     val identifier: String?,
     val platform: String? = "Android",
     val source: String?,

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.bravelin.easyscript.R$styleable;
+import com.bravelin.easyscript.R;
 
 import anim.AnimationEndListener;
 import anim.RotationUpdateListener;
@@ -44,10 +44,10 @@ public class SlackLoadingView extends View {
     public SlackLoadingView(Context context, AttributeSet attributeSet, int defStyleRes) {
         super(context, attributeSet, defStyleRes);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R$styleable.SlackLoadingView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SlackLoadingView);
         lineLength = minLineLength;
         // The attribute is a dp count, default 20.
-        lineLength = dpToPx(context, typedArray.getInt(R$styleable.SlackLoadingView_lineLength, 20));
+        lineLength = dpToPx(context, typedArray.getInt(R.styleable.SlackLoadingView_lineLength, 20));
 
         typedArray.recycle();
         paint = new Paint();

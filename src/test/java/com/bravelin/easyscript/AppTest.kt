@@ -1,0 +1,118 @@
+package com.bravelin.easyscript
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.config.UserSession
+import com.alipay.sdk.app.PayTask
+import com.bravelin.easyscript.api.UserApiRepository
+import com.bravelin.easyscript.base.util.PrefsStore
+import com.blankj.utilcode.util.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * Shared set-up of the job tests: the stand-in server in this JVM (the app pointed at it by the
+ * `easyscript.apiBaseUrl` property), a fresh session for each test, and ways to wait for the app.
+ */
+abstract class AppTest {
+    companion object {
+        val server: StubServer by lazy {
+            StubServer.start(0).also { System.setProperty("easyscript.apiBaseUrl", it.baseUrl()) }
+        }
+        private var phones = 13800000000L
+    }
+
+    val app: BaseApplication get() = RuntimeEnvironment.getApplication() as BaseApplication
+
+    @Before
+    fun freshSession() {
+        // on a device utilcodex's merged-in provider starts its Utils with the app; Robolectric merges no library manifest
+        Utils.init(app)
+        server.tokenLifetimeMillis = 2 * 3600_000L
+        // the app keeps these in objects that outlive one test's application
+        PrefsStore.currentName = ""
+        UserSession.userToken = ""
+        UserSession.userInfo = null
+        UserSession.vipSubscription = null
+        UserSession.userResourceInfo = null
+        UserSession.checkAppUpdateResponse = null
+        UserSession.creditsLimit = null
+        UserSession.pendingInviteCode = null
+        PayTask.nextResultStatus = null
+    }
+
+    fun newPhone(): String = (++phones).toString()
+
+    fun agreePolicy() {
+        app.getSharedPreferences("EASY_SCRIPT_COMMON", Context.MODE_PRIVATE).edit().putBoolean("PolicyAgreed", true).commit()
+    }
+
+    /** Logs a new account in through the app's own repository (code request, then login); returns "+86...". */
+    fun loginNewUser(): String {
+        agreePolicy()
+        val account = "+86" + newPhone()
+        val api = UserApiRepository()
+        await { api.verifyLoginState { key -> GlobalScope.launch(Dispatchers.IO) { api.reqVerifyCode("phone", account, key, null) } } }
+        waitFor { server.lastCode(account) != null }
+        await { api.loginByCode("phone", account, server.lastCode(account)!!, null, null) }
+        check(UserSession.isLoggedIn())
+        return account
+    }
+
+    /** Runs [block] off the main thread while the main looper keeps running, and returns its result. */
+    fun <T> await(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        GlobalScope.launch(Dispatchers.IO) { result = runCatching { block() } }
+        waitFor { result != null }
+        return result!!.getOrThrow()
+    }
+
+    /** Runs the main looper until [condition] holds (the app's requests run on other threads). */
+    fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Moves the main looper's clock on, running what falls due (delays, countdowns). */
+    fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    fun <T : Activity> launch(type: Class<T>): ActivityController<T> = Robolectric.buildActivity(type).setup()
+
+    /** Creates the activity that the app last started, as Android would, and returns it. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> follow(): T {
+        val intent = shadowOf(app).nextStartedActivity ?: error("no activity started")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    fun click(view: View) = check(view.performClick()) { "no click listener" }
+
+    /** The texts of the visible TextViews under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
