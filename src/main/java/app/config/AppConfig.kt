@@ -158,12 +158,12 @@ object AppConfig {
                 selectCommonPrefs()
                 // The value must be on disk before killProcess below, or the restarted process
                 // reads the old environment.
-                PrefsStore.SpHelper.putCommit(appEnv, "APP_ENV")
+                PrefsStore.putCommit(appEnv, "APP_ENV")
             }
             1 -> {
                 appEnv = 1
                 selectCommonPrefs()
-                PrefsStore.SpHelper.putCommit(appEnv, "APP_ENV")
+                PrefsStore.putCommit(appEnv, "APP_ENV")
             }
         }
 

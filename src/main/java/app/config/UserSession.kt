@@ -70,19 +70,19 @@ object UserSession {
         // User info is cleared on every call, even when both tokens are null.
         userInfo = null
         selectUserPrefs()
-        PrefsStore.SpHelper.putCommit("", "USER_INFO")
+        PrefsStore.putCommit("", "USER_INFO")
 
         // A null token leaves the stored value untouched, while "" overwrites it (as logout does).
         accessToken?.let {
             userToken = it
             selectUserPrefs()
-            PrefsStore.SpHelper.putCommit(it, "USER_TOKEN")
+            PrefsStore.putCommit(it, "USER_TOKEN")
         }
         refreshToken?.let {
             selectUserPrefs()
-            PrefsStore.SpHelper.set(it, "USER_REFRESH_TOKEN")
+            PrefsStore.put(it, "USER_REFRESH_TOKEN")
             selectUserPrefs()
-            PrefsStore.SpHelper.putCommit(it, "USER_REFRESH_TOKEN")
+            PrefsStore.putCommit(it, "USER_REFRESH_TOKEN")
         }
         // Posted on every call, including the clearing call from logout.
         EventBus.getDefault().post(LoginSuccessEvent())
@@ -95,7 +95,7 @@ object UserSession {
         saveTokens("", "")
         // Clear SP user info
         selectUserPrefs()
-        PrefsStore.SpHelper.set("", "USER_INFO")
+        PrefsStore.put("", "USER_INFO")
 
         // Preserve invite code if no pending code set
         if (pendingInviteCode.isNullOrBlank()) {
@@ -136,3 +136,8 @@ object UserSession {
         }
     }
 }
+
+/** Call forms of UserSession members some callers use. */
+fun UserSession.isVip() = isVip
+fun UserSession.getUserInfo() = userInfo
+fun UserSession.getVipSubscription() = vipSubscription

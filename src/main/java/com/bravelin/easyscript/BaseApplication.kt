@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import com.bravelin.easyscript.base.util.LanguageUtil
+import com.bravelin.easyscript.base.util.LanguageUtil as MultiLanguageUtils
 import com.bravelin.easyscript.biz.membership.MembershipUpgradeActivity
 import com.bravelin.easyscript.entity.login.VipPackage
 import java.util.Locale
@@ -25,6 +25,10 @@ abstract class BaseApplication : Application() {
      */
     companion object {
         lateinit var sApplication: BaseApplication
+        val instance get() = sApplication
+        fun getApplication() = sApplication
+        val AppConfig get() = AppAccess
+        fun isDomesticApp() = AppAccess.isDomesticApp()
 
         /**
          * Reads hidden framework fields by reflection, so a missing class, method or field throws
@@ -66,6 +70,7 @@ abstract class BaseApplication : Application() {
     abstract fun isDomesticApp(): Boolean
 
     abstract fun onLanguageChanged()
+    fun refreshStateAndReturnFalse() = AppAccess.refreshStateAndReturnFalse()
 
     /** Called by MainActivity when the user is not VIP; does nothing by default. */
     open fun onUserNotVip() {}
@@ -83,9 +88,9 @@ abstract class BaseApplication : Application() {
      */
     private val activityCallbacks = object : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            val language = LanguageUtil.language
-            LanguageUtil.applyLocale(
-                activity, if (LanguageUtil.language == "zh") Locale.CHINESE
+            val language = MultiLanguageUtils.language
+            MultiLanguageUtils.applyLocale(
+                activity, if (MultiLanguageUtils.language == "zh") Locale.CHINESE
                 else Locale.ENGLISH
             )
         }
@@ -136,10 +141,10 @@ abstract class BaseApplication : Application() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val language = LanguageUtil.language
-        LanguageUtil.applyLocale(
+        val language = MultiLanguageUtils.language
+        MultiLanguageUtils.applyLocale(
             AppAccess.getApplication(),
-            if (LanguageUtil.language == "zh") Locale.CHINESE else Locale.ENGLISH
+            if (MultiLanguageUtils.language == "zh") Locale.CHINESE else Locale.ENGLISH
         )
     }
 
@@ -149,8 +154,8 @@ abstract class BaseApplication : Application() {
         // can reach AppAccess.
         sApplication = this
         registerActivityLifecycleCallbacks(activityCallbacks)
-        LanguageUtil.applyLocale(
-            this, if (LanguageUtil.language == "zh") Locale.CHINESE
+        MultiLanguageUtils.applyLocale(
+            this, if (MultiLanguageUtils.language == "zh") Locale.CHINESE
             else Locale.ENGLISH
         )
     }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+import com.bravelin.easyscript.biz.home.MainActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -96,6 +98,19 @@ abstract class AppTest {
 
     fun <T : Activity> launch(type: Class<T>): ActivityController<T> = Robolectric.buildActivity(type).setup()
 
+    /**
+     * Starts MainActivity as a device does: its record counts as resumed only after onResume returns
+     * (BaseApplication.getCurrentActivity reads that flag; Robolectric's records never leave "resumed").
+     */
+    fun launchMain(): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null)
+        val records = ReflectionHelpers.getField<Map<*, *>>(RuntimeEnvironment.getActivityThread(), "mActivities").values
+        records.forEach { ReflectionHelpers.setField(it, "paused", true) }
+        controller.resume().visible().topActivityResumed(true)
+        records.forEach { ReflectionHelpers.setField(it, "paused", false) }
+        return controller.get()
+    }
+
     /** Creates the activity that the app last started, as Android would, and returns it. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> follow(): T {
@@ -104,7 +119,11 @@ abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+    /** The text of the last toast: ToastUtils shows it in its own view, which ShadowToast's text leaves out. */
+    fun lastToast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
 
     fun click(view: View) = check(view.performClick()) { "no click listener" }
 

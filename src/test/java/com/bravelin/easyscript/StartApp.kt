@@ -3,7 +3,6 @@ package com.bravelin.easyscript
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import com.bravelin.easyscript.biz.home.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +21,7 @@ import java.io.File
 class StartApp : AppTest() {
     @Test
     fun start() {
-        launch(MainActivity::class.java)
+        launchMain()
         val top = follow<android.app.Activity>()
         waitFor { true }
         val root: View = top.window.decorView

@@ -2,7 +2,7 @@ package com.bravelin.easyscript.api
 
 import com.bravelin.easyscript.base.service.ApiFactory
 import com.bravelin.easyscript.base.service.BaseRepository
-import com.bravelin.easyscript.base.service.Result2
+import com.bravelin.easyscript.base.service.Result2 as Result
 import com.bravelin.easyscript.entity.BasicResponse
 import com.bravelin.easyscript.entity.algo.GenerateAidaRequest
 import com.bravelin.easyscript.entity.algo.GenerateByCommandRequest
@@ -26,6 +26,7 @@ class AlgoApiRepository : BaseRepository() {
     internal val apiService: AlgoApi by lazy {
         ApiFactory.createService(AlgoApi::class.java)
     }
+    internal val api get() = apiService
 
     /**
      * Only success is reported through the callback. A failed call invokes nothing, so callers
@@ -35,7 +36,7 @@ class AlgoApiRepository : BaseRepository() {
         safeApiCall(true) {
             apiService.deleteGenerateHistory(templateId)
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             }
         }
@@ -47,7 +48,7 @@ class AlgoApiRepository : BaseRepository() {
             // on AlgoApi.
             GenerateFacebookSuspendLambda(this, title, keywords, count, sourceLanguage, targetLanguage, tonoOfVoice)()
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
@@ -59,7 +60,7 @@ class AlgoApiRepository : BaseRepository() {
         safeApiCall(true) {
             GenerateBlogPostSuspendLambda(this, title, audience, count, sourceLanguage, targetLanguage, toneOfVoice)()
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
@@ -71,7 +72,7 @@ class AlgoApiRepository : BaseRepository() {
         safeApiCall(true) {
             apiService.generateByCommand(GenerateByCommandRequest(command))
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
@@ -85,7 +86,7 @@ class AlgoApiRepository : BaseRepository() {
             // running can change what gets sent.
             apiService.generateAida(GenerateAidaRequest(productName, keywords, count, sourceLanguage, targetLanguage, tonoOfVoice))
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
@@ -97,7 +98,7 @@ class AlgoApiRepository : BaseRepository() {
         safeApiCall(true) {
             GenerateRedBookContentLambda(this, text, targetAudience, generateCount, sourceLanguage, targetLanguage)()
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onComplete?.invoke()
@@ -109,7 +110,7 @@ class AlgoApiRepository : BaseRepository() {
         safeApiCall(true) {
             GenerateRedBookTitleLambda(this, description, generateCount, sourceLanguage, targetLanguage, toneOfVoice)()
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onComplete?.invoke()
@@ -121,7 +122,7 @@ class AlgoApiRepository : BaseRepository() {
         safeApiCall(true) {
             GenerateSocialMediaLambda(this, videoDescription, platform, generateCount, sourceLanguage, targetLanguage, videoTitle, toneOfVoice)()
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onComplete?.invoke()
@@ -133,7 +134,7 @@ class AlgoApiRepository : BaseRepository() {
         safeApiCall(true) {
             GenerateTaobaoLambda(this, productName, keywords, subtitles, count, sourceLanguage, targetLanguage)()
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
@@ -145,7 +146,7 @@ class AlgoApiRepository : BaseRepository() {
         safeApiCall(true) {
             GenerateVideoDescriptionLambda(this, count, sourceLanguage, targetLanguage, title, toneOfVoice, keywords)()
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
@@ -160,7 +161,7 @@ class AlgoApiRepository : BaseRepository() {
             // with GenerateVideoScriptLambda.
             GenerateVideoScriptLambda(this, currentPain, initialGoal, ultimateGoal, features, idealBuyer, price, productName, productType, count, scaryFact, socialProofCount, speakerName, sourceLanguage, targetLanguage, toneOfVoice, vendorName)()
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
@@ -172,7 +173,7 @@ class AlgoApiRepository : BaseRepository() {
         safeApiCall(true) {
             GenerateVideoTitleLambda(this, count, description, sourceLanguage, targetLanguage, toneOfVoice, keywords)()
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()
@@ -191,7 +192,7 @@ class AlgoApiRepository : BaseRepository() {
             // page.
             apiService.getGenerateHistory(type, page, 2)
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             }
         }
@@ -201,7 +202,7 @@ class AlgoApiRepository : BaseRepository() {
         safeApiCall(true) {
             apiService.toneConvert(ToneConvertRequest(text, tone))
         }.also {
-            if (it is Result2.Success) {
+            if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
             } else {
                 onFailure?.invoke()

@@ -24,6 +24,6 @@ class GenerateRedBookContentLambda(
             srcLang,
             tgtLang
         )
-        return repository.apiService.generateRedBookContent(request)
+        return repository.api.generateRedBookContent(request)
     }
 }

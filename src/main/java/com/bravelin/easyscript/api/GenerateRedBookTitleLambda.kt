@@ -23,6 +23,6 @@ class GenerateRedBookTitleLambda(
             tgtLang,
             tone
         )
-        return repository.apiService.generateRedBookTitle(request)
+        return repository.api.generateRedBookTitle(request)
     }
 }

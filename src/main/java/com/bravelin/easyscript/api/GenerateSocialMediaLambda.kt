@@ -29,6 +29,6 @@ class GenerateSocialMediaLambda(
             title,
             tone
         )
-        return repository.apiService.generateSocialMedia(request)
+        return repository.api.generateSocialMedia(request)
     }
 }

@@ -25,6 +25,6 @@ class GenerateTaobaoLambda(
             srcLang,
             tgtLang
         )
-        return repository.apiService.generateTaobao(request)
+        return repository.api.generateTaobao(request)
     }
 }

@@ -23,6 +23,6 @@ class GenerateVideoDescriptionLambda(
             title,
             tone
         )
-        return repository.apiService.generateVideoDescription(request)
+        return repository.api.generateVideoDescription(request)
     }
 }

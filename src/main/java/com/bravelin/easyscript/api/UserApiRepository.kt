@@ -171,7 +171,10 @@ class UserApiRepository : BaseRepository() {
         return apiResult
     }
 
-    suspend fun getUserInfo(result: ((UserInfo) -> Unit)? = null): Result2<UserInfo>? {
+    suspend fun refreshUserInfo() = getUserInfo(null)
+    suspend fun refreshVipInfo() = getVipSubscriptions(null)
+
+    suspend fun getUserInfo(result: ((UserInfo) -> Unit)?): Result2<UserInfo>? {
         // With no session, no request is made and the result is null rather than a Result2.
         if (!UserSession.isLoggedIn()) {
             return null
@@ -192,7 +195,7 @@ class UserApiRepository : BaseRepository() {
         return apiResult
     }
 
-    suspend fun getVipSubscriptions(result: ((VipSubscription?) -> Unit)? = null): Result2<List<VipSubscription>>? {
+    suspend fun getVipSubscriptions(result: ((VipSubscription?) -> Unit)?): Result2<List<VipSubscription>>? {
         if (!UserSession.isLoggedIn()) {
             return null
         }
@@ -220,7 +223,7 @@ class UserApiRepository : BaseRepository() {
         return apiResult
     }
 
-    suspend fun getResourceInfo(result: ((UserResourceInfo) -> Unit)? = null): Result2<UserResourceInfo>? {
+    suspend fun getResourceInfo(result: ((UserResourceInfo) -> Unit)?): Result2<UserResourceInfo>? {
         if (!UserSession.isLoggedIn()) {
             return null
         }
@@ -238,7 +241,7 @@ class UserApiRepository : BaseRepository() {
         return apiResult
     }
 
-    suspend fun getInviteInfo(result: ((String?) -> Unit)? = null): Result2<InviteInfo>? {
+    suspend fun getInviteInfo(result: ((String?) -> Unit)?): Result2<InviteInfo>? {
         if (!UserSession.isLoggedIn()) {
             return null
         }
@@ -261,7 +264,7 @@ class UserApiRepository : BaseRepository() {
                     PrefsStore.currentName = "EASY_SCRIPT_USER"
                 }
 
-                PrefsStore.SpHelper.set(code, "my_invite_code")
+                PrefsStore.put(code, "my_invite_code")
             }
             result?.invoke(apiResult.data.invite_code)
         }
@@ -269,7 +272,7 @@ class UserApiRepository : BaseRepository() {
         return apiResult
     }
 
-    suspend fun getCreditsLimit(result: ((CreditsLimit) -> Unit)? = null): Result2<CreditsLimit>? {
+    suspend fun getCreditsLimit(result: ((CreditsLimit) -> Unit)?): Result2<CreditsLimit>? {
         if (!UserSession.isLoggedIn()) {
             return null
         }

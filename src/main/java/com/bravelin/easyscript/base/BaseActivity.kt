@@ -23,7 +23,7 @@ import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.util.ThemeManager
 import com.bravelin.easyscript.entity.event.BaseDefaultEvent
 import com.bravelin.easyscript.widget.slackloadingview.SlackLoadingView
-import ext.ViewUtil
+import util.ViewUtil
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -46,6 +46,7 @@ abstract class BaseActivity<T : ViewBinding, V : BaseViewModel> : AppCompatActiv
     lateinit var viewModel: V
 
     lateinit var binding: T
+    val supportBinding get() = binding
 
     abstract val pageName: String
 

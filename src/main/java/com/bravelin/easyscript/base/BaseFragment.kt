@@ -28,6 +28,7 @@ abstract class BaseFragment<T : ViewBinding, V : BaseViewModel> : Fragment(), Co
 
 
     lateinit var binding: T
+    val supportBinding get() = binding
 
     private val scope: CoroutineScope = MainScope()
 

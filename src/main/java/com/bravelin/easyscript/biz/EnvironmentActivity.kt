@@ -3,7 +3,7 @@ package com.bravelin.easyscript.biz
 import com.bravelin.easyscript.base.BaseActivity
 import com.bravelin.easyscript.base.BaseViewModel
 import com.bravelin.easyscript.databinding.ActivityEnvironmentBinding
-import app.config.AppConfig
+import config.AppConfig
 import app.config.UserSession
 
 class EnvironmentActivity  : BaseActivity<ActivityEnvironmentBinding, BaseViewModel>() {
@@ -23,7 +23,7 @@ class EnvironmentActivity  : BaseActivity<ActivityEnvironmentBinding, BaseViewMo
      * Shows the token and refresh token on screen as plain text.
      */
     override fun initView() {
-        val binding = this.binding
+        val binding = supportBinding
         val textTitle = "BASE URL：" + AppConfig.getApiBaseUrl()
         binding.mBaseUrlTv.text = textTitle
         val textToken = "token：" + UserSession.getUserToken()

@@ -19,7 +19,7 @@ class WebViewActivity  : BaseActivity<ActivityWebviewBinding, BaseViewModel>() {
     }
 
     override fun initView() {
-        val binding = this.binding
+        val binding = supportBinding
         binding.mBackBtn.setOnClickListener(NavigationClickListener(1, this))
         // Together with loadWithOverviewMode, the page is laid out at its viewport width and
         // zoomed out to fit the screen.

@@ -25,46 +25,65 @@ public final class ActivityAiGenerateBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final RecyclerView mListRv;
+    public final RecyclerView recyclerView;
 
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final LinearLayoutCompat bottomBar;
+
+    // The same views under their layout ids.
     @NonNull
     public final ImageView mBackBtn;
-
-    @NonNull
-    public final ConstraintLayout mTitleBar;
-
     @NonNull
     public final TextView mHistoryBtn;
+    @NonNull
+    public final RecyclerView mListRv;
+    @NonNull
+    public final ConstraintLayout mTitleBar;
     @NonNull
     public final TextView mTitleTv;
     @NonNull
     public final LinearLayoutCompat mTitleTv1;
 
     /**
-     * Parameter order differs from field order: mBackBtn comes before mHistoryBtn, and mListRv
-     * before mTitleBar. mHistoryBtn and mTitleTv are both TextView, so swapping them still
-     * compiles.
+     * Parameter order differs from field order: icon comes before title, and recyclerView before
+     * contentLayout. Title and subtitle are both TextView, so swapping them still compiles.
      */
     public ActivityAiGenerateBinding(@NonNull LinearLayout rootLayout,
-                                     @NonNull ImageView mBackBtn,
-                                     @NonNull TextView mHistoryBtn,
-                                     @NonNull RecyclerView mListRv,
-                                     @NonNull ConstraintLayout mTitleBar,
-                                     @NonNull TextView mTitleTv,
-                                     @NonNull LinearLayoutCompat mTitleTv1) {
+                                     @NonNull ImageView icon,
+                                     @NonNull TextView title,
+                                     @NonNull RecyclerView recyclerView,
+                                     @NonNull ConstraintLayout contentLayout,
+                                     @NonNull TextView subtitle,
+                                     @NonNull LinearLayoutCompat bottomBar) {
         this.rootLayout = rootLayout;
-        this.mBackBtn = mBackBtn;
-        this.mHistoryBtn = mHistoryBtn;
-        this.mListRv = mListRv;
-        this.mTitleBar = mTitleBar;
-        this.mTitleTv = mTitleTv;
-        this.mTitleTv1 = mTitleTv1;
+        this.icon = icon;
+        this.title = title;
+        this.recyclerView = recyclerView;
+        this.contentLayout = contentLayout;
+        this.subtitle = subtitle;
+        this.bottomBar = bottomBar;
+        this.mBackBtn = icon;
+        this.mHistoryBtn = title;
+        this.mListRv = recyclerView;
+        this.mTitleBar = contentLayout;
+        this.mTitleTv = subtitle;
+        this.mTitleTv1 = bottomBar;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        // The root is rootLayout, not mTitleBar.
+        // The root is rootLayout, not contentLayout.
         return rootLayout;
     }
 

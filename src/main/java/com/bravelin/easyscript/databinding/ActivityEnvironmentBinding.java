@@ -24,29 +24,49 @@ public final class ActivityEnvironmentBinding implements ViewBinding {
     public final ScrollView rootScroll;
 
     @NonNull
-    public final TextView mBaseUrlTv;
+    public final TextView titleText;
 
+    @NonNull
+    public final RadioGroup modeGroup;
+
+    @NonNull
+    public final RadioButton modeOne;
+
+    @NonNull
+    public final TextView labelOne;
+
+    @NonNull
+    public final TextView labelTwo;
+
+    @NonNull
+    public final TextView labelThree;
+
+    @NonNull
+    public final RadioButton modeTwo;
+
+    @NonNull
+    public final TextView valueOne;
+
+    @NonNull
+    public final TextView valueTwo;
+
+    // The same views under their layout ids.
+    @NonNull
+    public final TextView mBaseUrlTv;
     @NonNull
     public final RadioGroup mEnvRg;
-
     @NonNull
     public final RadioButton mProductEnvRb;
-
     @NonNull
     public final TextView mRefreshTokenTv;
-
     @NonNull
     public final TextView mResourceTv;
-
     @NonNull
     public final TextView mSubscribeTv;
-
     @NonNull
     public final RadioButton mTestEnvRb;
-
     @NonNull
     public final TextView mTokenTv;
-
     @NonNull
     public final TextView mUidTv;
 
@@ -55,25 +75,34 @@ public final class ActivityEnvironmentBinding implements ViewBinding {
      * neighbours compiles silently and binds the wrong view. Keep call sites in this order.
      */
     public ActivityEnvironmentBinding(@NonNull ScrollView rootScroll,
-                                      @NonNull TextView mBaseUrlTv,
-                                      @NonNull RadioGroup mEnvRg,
-                                      @NonNull RadioButton mProductEnvRb,
-                                      @NonNull TextView mRefreshTokenTv,
-                                      @NonNull TextView mResourceTv,
-                                      @NonNull TextView mSubscribeTv,
-                                      @NonNull RadioButton mTestEnvRb,
-                                      @NonNull TextView mTokenTv,
-                                      @NonNull TextView mUidTv) {
+                                      @NonNull TextView titleText,
+                                      @NonNull RadioGroup modeGroup,
+                                      @NonNull RadioButton modeOne,
+                                      @NonNull TextView labelOne,
+                                      @NonNull TextView labelTwo,
+                                      @NonNull TextView labelThree,
+                                      @NonNull RadioButton modeTwo,
+                                      @NonNull TextView valueOne,
+                                      @NonNull TextView valueTwo) {
         this.rootScroll = rootScroll;
-        this.mBaseUrlTv = mBaseUrlTv;
-        this.mEnvRg = mEnvRg;
-        this.mProductEnvRb = mProductEnvRb;
-        this.mRefreshTokenTv = mRefreshTokenTv;
-        this.mResourceTv = mResourceTv;
-        this.mSubscribeTv = mSubscribeTv;
-        this.mTestEnvRb = mTestEnvRb;
-        this.mTokenTv = mTokenTv;
-        this.mUidTv = mUidTv;
+        this.titleText = titleText;
+        this.modeGroup = modeGroup;
+        this.modeOne = modeOne;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.modeTwo = modeTwo;
+        this.valueOne = valueOne;
+        this.valueTwo = valueTwo;
+        this.mBaseUrlTv = titleText;
+        this.mEnvRg = modeGroup;
+        this.mProductEnvRb = modeOne;
+        this.mRefreshTokenTv = labelOne;
+        this.mResourceTv = labelTwo;
+        this.mSubscribeTv = labelThree;
+        this.mTestEnvRb = modeTwo;
+        this.mTokenTv = valueOne;
+        this.mUidTv = valueTwo;
     }
 
     @Override

@@ -20,6 +20,12 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final ScrollView scrollRoot;
 
     @NonNull
+    public final LayoutAccountInputBinding accountInput;
+    @NonNull
+    public final LayoutAccountVerifyBinding accountVerify;
+
+    // The same views under their layout ids.
+    @NonNull
     public final LayoutAccountInputBinding includeAccountInput;
     @NonNull
     public final LayoutAccountVerifyBinding includeAccountVerify;
@@ -28,11 +34,13 @@ public final class ActivityLoginBinding implements ViewBinding {
      * Each nested binding is passed in already built. This class only stores it.
      */
     public ActivityLoginBinding(@NonNull ScrollView scrollRoot,
-                                @NonNull LayoutAccountInputBinding includeAccountInput,
-                                @NonNull LayoutAccountVerifyBinding includeAccountVerify) {
+                                @NonNull LayoutAccountInputBinding accountInput,
+                                @NonNull LayoutAccountVerifyBinding accountVerify) {
         this.scrollRoot = scrollRoot;
-        this.includeAccountInput = includeAccountInput;
-        this.includeAccountVerify = includeAccountVerify;
+        this.accountInput = accountInput;
+        this.accountVerify = accountVerify;
+        this.includeAccountInput = accountInput;
+        this.includeAccountVerify = accountVerify;
     }
 
     @Override

@@ -24,47 +24,70 @@ public final class ActivityMainBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final LinearLayout mAccountLayout;
+    public final LinearLayout tabBar;
 
     @NonNull
-    public final LinearLayout mDashboardLayout;
+    public final LinearLayout tabTwo;
 
+    @NonNull
+    public final ViewPager2 pager;
+
+    @NonNull
+    public final ImageView iconOne;
+
+    @NonNull
+    public final ImageView iconTwo;
+
+    @NonNull
+    public final TextView titleOne;
+
+    @NonNull
+    public final TextView titleTwo;
+
+    // The same views under their layout ids.
+    @NonNull
+    public final ImageView mAccountIv;
+    @NonNull
+    public final LinearLayout mAccountLayout;
+    @NonNull
+    public final TextView mAccountTv;
+    @NonNull
+    public final ImageView mDashboardIv;
+    @NonNull
+    public final LinearLayout mDashboardLayout;
+    @NonNull
+    public final TextView mDashboardTv;
     @NonNull
     public final ViewPager2 mMainViewPager;
 
-    @NonNull
-    public final ImageView mAccountIv;
-
-    @NonNull
-    public final ImageView mDashboardIv;
-
-    @NonNull
-    public final TextView mAccountTv;
-
-    @NonNull
-    public final TextView mDashboardTv;
-
     /**
-     * Parameter order differs from field order. Pairs of the same type (mAccountIv/mDashboardIv,
-     * mAccountTv/mDashboardTv, mAccountLayout/mDashboardLayout) compile even when swapped, so
-     * check positions at call sites.
+     * Parameter order differs from field order. Pairs of the same type (iconOne/iconTwo,
+     * titleOne/titleTwo, tabBar/tabTwo) compile even when swapped, so check positions at call
+     * sites.
      */
     public ActivityMainBinding(@NonNull ConstraintLayout rootLayout,
-                               @NonNull ImageView mAccountIv,
-                               @NonNull LinearLayout mAccountLayout,
-                               @NonNull TextView mAccountTv,
-                               @NonNull ImageView mDashboardIv,
-                               @NonNull LinearLayout mDashboardLayout,
-                               @NonNull TextView mDashboardTv,
-                               @NonNull ViewPager2 mMainViewPager) {
+                               @NonNull ImageView iconOne,
+                               @NonNull LinearLayout tabBar,
+                               @NonNull TextView titleOne,
+                               @NonNull ImageView iconTwo,
+                               @NonNull LinearLayout tabTwo,
+                               @NonNull TextView titleTwo,
+                               @NonNull ViewPager2 pager) {
         this.rootLayout = rootLayout;
-        this.mAccountIv = mAccountIv;
-        this.mAccountLayout = mAccountLayout;
-        this.mAccountTv = mAccountTv;
-        this.mDashboardIv = mDashboardIv;
-        this.mDashboardLayout = mDashboardLayout;
-        this.mDashboardTv = mDashboardTv;
-        this.mMainViewPager = mMainViewPager;
+        this.iconOne = iconOne;
+        this.tabBar = tabBar;
+        this.titleOne = titleOne;
+        this.iconTwo = iconTwo;
+        this.tabTwo = tabTwo;
+        this.titleTwo = titleTwo;
+        this.pager = pager;
+        this.mAccountIv = iconOne;
+        this.mAccountLayout = tabBar;
+        this.mAccountTv = titleOne;
+        this.mDashboardIv = iconTwo;
+        this.mDashboardLayout = tabTwo;
+        this.mDashboardTv = titleTwo;
+        this.mMainViewPager = pager;
     }
 
     @Override

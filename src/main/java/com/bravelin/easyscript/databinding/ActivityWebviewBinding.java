@@ -22,8 +22,14 @@ public final class ActivityWebviewBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final ImageView mBackBtn;
+    public final ImageView backIcon;
 
+    @NonNull
+    public final WebView webView;
+
+    // The same views under their layout ids.
+    @NonNull
+    public final ImageView mBackBtn;
     @NonNull
     public final WebView mWebView;
 
@@ -31,11 +37,13 @@ public final class ActivityWebviewBinding implements ViewBinding {
      * Each parameter has a distinct type, so passing them out of order fails to compile.
      */
     public ActivityWebviewBinding(@NonNull LinearLayout rootLayout,
-                                  @NonNull ImageView mBackBtn,
-                                  @NonNull WebView mWebView) {
+                                  @NonNull ImageView backIcon,
+                                  @NonNull WebView webView) {
         this.rootLayout = rootLayout;
-        this.mBackBtn = mBackBtn;
-        this.mWebView = mWebView;
+        this.backIcon = backIcon;
+        this.webView = webView;
+        this.mBackBtn = backIcon;
+        this.mWebView = webView;
     }
 
     @Override

@@ -22,26 +22,37 @@ public final class FragmentDashboardBinding implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
 
     @NonNull
-    public final LinearLayoutCompat mLogoLayout;
+    public final LinearLayoutCompat footerLayout;
 
     @NonNull
-    public final RecyclerView mListRv;
+    public final RecyclerView recyclerView;
 
+    @NonNull
+    public final TextView titleText;
+
+    // The same views under their layout ids.
+    @NonNull
+    public final RecyclerView mListRv;
+    @NonNull
+    public final LinearLayoutCompat mLogoLayout;
     @NonNull
     public final TextView mTitleTv;
 
     /**
-     * rootLayout and mLogoLayout share a type, with mListRv between them. Swapping the two
+     * rootLayout and footerLayout share a type, with recyclerView between them. Swapping the two
      * layouts compiles, and getRoot would then return the footer.
      */
     public FragmentDashboardBinding(@NonNull LinearLayoutCompat rootLayout,
-                                    @NonNull RecyclerView mListRv,
-                                    @NonNull LinearLayoutCompat mLogoLayout,
-                                    @NonNull TextView mTitleTv) {
+                                    @NonNull RecyclerView recyclerView,
+                                    @NonNull LinearLayoutCompat footerLayout,
+                                    @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
-        this.mListRv = mListRv;
-        this.mLogoLayout = mLogoLayout;
-        this.mTitleTv = mTitleTv;
+        this.recyclerView = recyclerView;
+        this.footerLayout = footerLayout;
+        this.titleText = titleText;
+        this.mListRv = recyclerView;
+        this.mLogoLayout = footerLayout;
+        this.mTitleTv = titleText;
     }
 
     @Override

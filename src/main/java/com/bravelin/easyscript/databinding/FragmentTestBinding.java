@@ -21,14 +21,19 @@ public final class FragmentTestBinding implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
 
     @NonNull
+    public final TextView titleText;
+
+    // The same views under their layout ids.
+    @NonNull
     public final TextView mTv;
 
     /**
      * Both parameters have distinct types, so misordering them fails to compile.
      */
-    public FragmentTestBinding(@NonNull LinearLayoutCompat rootLayout, @NonNull TextView mTv) {
+    public FragmentTestBinding(@NonNull LinearLayoutCompat rootLayout, @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
-        this.mTv = mTv;
+        this.titleText = titleText;
+        this.mTv = titleText;
     }
 
     @Override

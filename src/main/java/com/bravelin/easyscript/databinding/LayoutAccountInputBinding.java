@@ -18,75 +18,110 @@ import androidx.viewbinding.ViewBindings;
 import com.bravelin.easyscript.R;
 
 /**
- * Binding for the account input layout. It is nested inside ActivityLoginBinding as
- * includeAccountInput and has its own LinearLayout root.
+ * Binding for the account input layout. It is nested inside ActivityLoginBinding as accountInput
+ * and has its own LinearLayout root.
  */
 public final class LayoutAccountInputBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final EditText mAccountInputEt;
+    public final EditText inputField;
 
     @NonNull
-    public final TextView mAccountTv;
+    public final TextView labelText;
 
+    @NonNull
+    public final LinearLayout inputContainer;
+
+    @NonNull
+    public final ImageView iconOne;
+
+    @NonNull
+    public final ImageView iconTwo;
+
+    @NonNull
+    public final ImageView iconThree;
+
+    @NonNull
+    public final CardView cardOne;
+
+    @NonNull
+    public final CardView cardTwo;
+
+    @NonNull
+    public final TextView textTwo;
+
+    @NonNull
+    public final LinearLayoutCompat buttonLayout;
+
+    @NonNull
+    public final TextView textThree;
+
+    // The same views under their layout ids.
+    @NonNull
+    public final EditText mAccountInputEt;
     @NonNull
     public final LinearLayout mAccountInputLayout;
-
+    @NonNull
+    public final TextView mAccountTv;
     @NonNull
     public final ImageView mCheckIv;
-
-    @NonNull
-    public final ImageView mLogoIv;
-
-    @NonNull
-    public final ImageView mLogoIv1;
-
     @NonNull
     public final CardView mCheckView;
-
     @NonNull
     public final CardView mContinueBtn;
-
+    @NonNull
+    public final ImageView mLogoIv;
+    @NonNull
+    public final ImageView mLogoIv1;
     @NonNull
     public final TextView mPhoneNumPrefixTv;
-
     @NonNull
     public final LinearLayoutCompat mPolicyLayout;
-
     @NonNull
     public final TextView mPolicyTv;
 
     /**
-     * Parameter order differs from field order: mAccountInputLayout comes before mAccountTv, and
-     * both cards come before mLogoIv. There are three ImageViews, two CardViews, three TextViews and
+     * Parameter order differs from field order: inputContainer comes before labelText, and both
+     * cards come before iconTwo. There are three ImageViews, two CardViews, three TextViews and
      * two LinearLayouts, so a swap within a type compiles and binds the wrong view.
      */
     public LayoutAccountInputBinding(@NonNull LinearLayout rootLayout,
-                                     @NonNull EditText mAccountInputEt,
-                                     @NonNull LinearLayout mAccountInputLayout,
-                                     @NonNull TextView mAccountTv,
-                                     @NonNull ImageView mCheckIv,
-                                     @NonNull CardView mCheckView,
-                                     @NonNull CardView mContinueBtn,
-                                     @NonNull ImageView mLogoIv,
-                                     @NonNull ImageView mLogoIv1,
-                                     @NonNull TextView mPhoneNumPrefixTv,
-                                     @NonNull LinearLayoutCompat mPolicyLayout,
-                                     @NonNull TextView mPolicyTv) {
+                                     @NonNull EditText inputField,
+                                     @NonNull LinearLayout inputContainer,
+                                     @NonNull TextView labelText,
+                                     @NonNull ImageView iconOne,
+                                     @NonNull CardView cardOne,
+                                     @NonNull CardView cardTwo,
+                                     @NonNull ImageView iconTwo,
+                                     @NonNull ImageView iconThree,
+                                     @NonNull TextView textTwo,
+                                     @NonNull LinearLayoutCompat buttonLayout,
+                                     @NonNull TextView textThree) {
         this.rootLayout = rootLayout;
-        this.mAccountInputEt = mAccountInputEt;
-        this.mAccountInputLayout = mAccountInputLayout;
-        this.mAccountTv = mAccountTv;
-        this.mCheckIv = mCheckIv;
-        this.mCheckView = mCheckView;
-        this.mContinueBtn = mContinueBtn;
-        this.mLogoIv = mLogoIv;
-        this.mLogoIv1 = mLogoIv1;
-        this.mPhoneNumPrefixTv = mPhoneNumPrefixTv;
-        this.mPolicyLayout = mPolicyLayout;
-        this.mPolicyTv = mPolicyTv;
+        this.inputField = inputField;
+        this.inputContainer = inputContainer;
+        this.labelText = labelText;
+        this.iconOne = iconOne;
+        this.cardOne = cardOne;
+        this.cardTwo = cardTwo;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.textTwo = textTwo;
+        this.buttonLayout = buttonLayout;
+        this.textThree = textThree;
+        this.mAccountInputEt = inputField;
+        this.mAccountInputLayout = inputContainer;
+        this.mAccountTv = labelText;
+        this.mCheckIv = iconOne;
+        this.mCheckView = cardOne;
+        this.mContinueBtn = cardTwo;
+        this.mLogoIv = iconTwo;
+        this.mLogoIv1 = iconThree;
+        this.mPhoneNumPrefixTv = textTwo;
+        this.mPolicyLayout = buttonLayout;
+        this.mPolicyTv = textThree;
     }
 
     @Override

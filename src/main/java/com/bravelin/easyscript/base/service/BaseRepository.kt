@@ -142,7 +142,7 @@ open class BaseRepository {
             }
             Log.e(
                 "BaseRepository",
-                "BaseRepository safeApiCall error:$e, ${responseThrowable.getCode()}, ${e.message}"
+                "BaseRepository safeApiCall error:$e, ${responseThrowable.code}, ${e.message}"
             )
             // The message is toasted only when the caller asks for it. The Error result is
             // returned either way.
@@ -154,7 +154,7 @@ open class BaseRepository {
             // current activity exists.
             if (e is HttpException && e.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                 // Membership upgrade required
-                if (responseThrowable.getCode() == 1001) {
+                if (responseThrowable.code == 1001) {
                     BaseApplication.getCurrentActivity()?.run {
                         startActivity(Intent(this, MembershipUpgradeActivity::class.java))
                     }
@@ -164,3 +164,5 @@ open class BaseRepository {
         }
     }
 }
+
+private val ResponseThrowable.code get() = getCode()

@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.base.service
 
 import com.google.gson.Gson
-import app.config.AppConfig
+import config.AppConfig
 import okhttp3.Interceptor
 import okhttp3.Response
 

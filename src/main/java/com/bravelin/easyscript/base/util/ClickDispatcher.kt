@@ -17,6 +17,7 @@ import com.bravelin.easyscript.biz.template.AIGenerateAdapter
 import com.bravelin.easyscript.biz.template.ConditionData
 import com.bravelin.easyscript.entity.algo.NlpResult
 import app.config.UserSession
+import app.config.isVip
 
 /**
  * Shared click listener: [action] selects the behaviour, [target] and [payload] are the values
@@ -55,7 +56,7 @@ class ClickDispatcher(
                 val cardView = target as CardView
                 val activity = payload as MembershipUpgradeActivity
                 // VIP status is read on every click, not when the listener was bound.
-                if (UserSession.isVip) {
+                if (UserSession.isVip()) {
                     ToastUtils.showShort(StringUtils.getString(R.string.already_vip_hint))
                 } else {
                     BaseApplication.sApplication.openMembershipUpgrade(activity, activity.viewModel.selectedPackage)

@@ -16,7 +16,16 @@ object PrefsStore {
      */
     var currentName: String = ""
 
+    // Other names callers use for the members above and below.
+    var preferences: SharedPreferences get() = sharedPreferences; set(v) { sharedPreferences = v }
+    var fileName: String get() = currentName; set(v) { currentName = v }
+    fun put(value: Any?, key: String) = SpHelper.set(value, key)
+    fun putCommit(value: Any?, key: String) = SpHelper.putCommit(value, key)
+    fun putValue(value: Any?, key: String) = SpHelper.putCommit(value, key)
+
     object SpHelper {
+        fun put(value: Any?, key: String) = set(value, key)
+
         /**
          * The default is an Int, so this always reads with getInt. A String stored under the key
          * makes getInt throw ClassCastException.

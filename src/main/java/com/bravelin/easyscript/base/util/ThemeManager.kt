@@ -22,18 +22,18 @@ object ThemeManager {
         openCommonPreferences()
         themeMode = PrefsStore.SpHelper[2, "THEME_MODE"]
         // Read once here, so a system theme change after startup does not affect isDarkMode.
-        uiMode = BaseApplication.sApplication.resources.configuration.uiMode
+        uiMode = BaseApplication.getApplication().resources.configuration.uiMode
     }
 
     // 确保当前使用的是公共配置文件
     private fun openCommonPreferences() {
-        if (PrefsStore.currentName != "EASY_SCRIPT_COMMON") {
+        if (PrefsStore.fileName != "EASY_SCRIPT_COMMON") {
             val sharedPreferences = BaseApplication.sApplication.getSharedPreferences(
                 "EASY_SCRIPT_COMMON", Context.MODE_PRIVATE
             )
             PrefsStore.sharedPreferences = sharedPreferences
             PrefsStore.editor = sharedPreferences.edit()
-            PrefsStore.currentName = "EASY_SCRIPT_COMMON"
+            PrefsStore.fileName = "EASY_SCRIPT_COMMON"
         }
     }
 
@@ -55,19 +55,19 @@ object ThemeManager {
             0 -> {
                 this.themeMode = 0
                 openCommonPreferences()
-                PrefsStore.SpHelper.putCommit(0, "THEME_MODE")
+                PrefsStore.putValue(0, "THEME_MODE")
             }
 
             1 -> {
                 this.themeMode = 1
                 openCommonPreferences()
-                PrefsStore.SpHelper.putCommit(1, "THEME_MODE")
+                PrefsStore.putValue(1, "THEME_MODE")
             }
 
             else -> {
                 this.themeMode = 2
                 openCommonPreferences()
-                PrefsStore.SpHelper.putCommit(2, "THEME_MODE")
+                PrefsStore.putValue(2, "THEME_MODE")
             }
         }
     }

@@ -9,7 +9,7 @@ import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.biz.WebViewActivity
 import com.bravelin.easyscript.biz.login.CancelAccountActivity
 import com.bravelin.easyscript.biz.membership.MembershipUpgradeActivity
-import app.config.AppConfig
+import config.AppConfig
 import app.config.UserSession
 import util.LocaleStrings
 import java.io.Serializable

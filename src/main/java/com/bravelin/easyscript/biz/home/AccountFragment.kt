@@ -15,6 +15,9 @@ import com.bravelin.easyscript.databinding.FragmentAccountBinding
 import com.bravelin.easyscript.entity.event.UserInfoUpdateEvent
 import com.bravelin.easyscript.entity.event.UserSubscriptionInfoUpdateEvent
 import app.config.UserSession
+import app.config.getUserInfo
+import app.config.getVipSubscription
+import app.config.isVip
 import ext.setViewVisible
 import ext.setViewVisibleState
 import java.text.SimpleDateFormat
@@ -80,7 +83,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountFragmentView
         (binding as FragmentAccountBinding).mUpgradeBtn.setOnClickListener(AccountClickListener(this, 3))
         (binding as FragmentAccountBinding).mLanguageLayout.apply {
             // The language row is shown only when isDomesticApp() is true.
-            setViewVisible(BaseApplication.AppAccess.isDomesticApp())
+            setViewVisible(BaseApplication.isDomesticApp())
             setOnClickListener(AccountClickListener(this@AccountFragment, 4))
         }
         (binding as FragmentAccountBinding).mThemeLayout.setOnClickListener(AccountClickListener(this, 5))
@@ -117,13 +120,13 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountFragmentView
      * Each fetch runs only when the session has nothing cached. Their results are not read here.
      */
     override fun initData() {
-        val userInfo = UserSession.userInfo
+        val userInfo = UserSession.getUserInfo()
         if (userInfo == null) {
             launch {
                 userApi.getUserInfo(null)
             }
         }
-        if (UserSession.vipSubscription == null) {
+        if (UserSession.getVipSubscription() == null) {
             launch {
                 userApi.getVipSubscriptions(null)
             }
@@ -161,7 +164,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountFragmentView
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoUpdateEvent(event: UserInfoUpdateEvent) {
-        val userInfo = UserSession.userInfo
+        val userInfo = UserSession.getUserInfo()
         // If the phone is blank, the label and value switch to email; otherwise the phone is
         // shown.
         if (userInfo != null) {
@@ -190,7 +193,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountFragmentView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserSubscriptionInfoUpdateEvent(event: UserSubscriptionInfoUpdateEvent) {
-        val vipSubscription = UserSession.vipSubscription
+        val vipSubscription = UserSession.getVipSubscription()
         // An active subscription shows the number of days left until renewal.
         if (vipSubscription != null) {
             (binding as FragmentAccountBinding).mVipDescTv.setViewVisibleState(true)
@@ -203,17 +206,17 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountFragmentView
         } else {
             // A VIP without a renewing subscription sees the end date and is told no further
             // billing follows.
-            if (UserSession.isVip) {
+            if (UserSession.isVip()) {
                 (binding as FragmentAccountBinding).mVipDescTv.setViewVisibleState(true)
                 (binding as FragmentAccountBinding).mVipDescTv.text =
                     if (LanguageUtil.isChinese()) {
-                        "您的订阅将在" + (UserSession.userInfo?.end_unix?.let {
+                        "您的订阅将在" + (UserSession.getUserInfo()?.end_unix?.let {
                             // end_unix is in seconds, and Date expects milliseconds, e.g. 1,000 s
                             // becomes 1,000,000 ms. A missing end_unix leaves the date empty.
                             SimpleDateFormat("yyyy/MM/dd").format(Date(it * 1000))
                         } ?: "") + "结束，之后不再续订"
                     } else {
-                        "Your subscription will end at " + (UserSession.userInfo?.end_unix?.let {
+                        "Your subscription will end at " + (UserSession.getUserInfo()?.end_unix?.let {
                             SimpleDateFormat("yyyy/MM/dd").format(Date(it * 1000))
                         } ?: "") + ", you won't be billed again."
                     }

@@ -7,7 +7,7 @@ import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.biz.EnvironmentActivity
 import com.bravelin.easyscript.biz.membership.MembershipUpgradeActivity
 import com.bravelin.easyscript.biz.membership.MembershipUpgradeActivityViewModel
-import app.config.AppConfig
+import config.AppConfig
 
 /**
  * The type of target depends on action: AccountFragment for HOME, MainActivity for ENV_ONLY,
@@ -40,9 +40,9 @@ class AccountLongClickListener(
                 // passed as it stands.
                 val activity = target as MembershipUpgradeActivity
                 if (AppConfig.isDebuggable()) {
-                    BaseApplication.sApplication.openMembershipUpgrade(
-                        activity,
-                        (activity.viewModel as MembershipUpgradeActivityViewModel).selectedPackage
+                    BaseApplication.getApplication().openMembershipUpgrade(
+                        activity = activity,
+                        vipPackage = (activity.viewModel as MembershipUpgradeActivityViewModel).selectedPackage
                     )
                 }
             }

@@ -20,6 +20,7 @@ class AlipayPaymentAction constructor(
                 val info = fragment.userApi.getVipSubscriptions(null)
 
                 withContext(Dispatchers.Main) {
+                    (fragment.requireActivity() as? BaseActivity<*, *>)?.dismissLoading()
                     if (info is Result2.Success) info.data.firstOrNull().let {
                         // A successful call that returns no subscription is reported as invalid.
                         if (it != null) {

@@ -21,8 +21,11 @@ import com.bravelin.easyscript.base.BaseActivity
 import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.base.util.NavigationClickListener
 import com.bravelin.easyscript.biz.template.AIGenerateActivity
+import com.bravelin.easyscript.biz.home.HomeMultiItem as DashboardItem
+import com.bravelin.easyscript.biz.home.TemplateData as TemplateItem
 import app.config.UserSession
-import ext.ViewUtil
+import app.config.isVip
+import util.ViewUtil
 import ext.formatNumber
 import ext.hiddenIf
 import ext.setGradientTextColor
@@ -31,8 +34,8 @@ import ext.shownIf
 /**
  * 首页/仪表盘
  */
-class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
-    BaseMultiItemQuickAdapter<HomeMultiItem, BaseViewHolder>(data) {
+class DashboardAdapter(data: ArrayList<DashboardItem>) :
+    BaseMultiItemQuickAdapter<DashboardItem, BaseViewHolder>(data) {
 
     /**
      * View types 1 to 5 pick the layouts below. convert() switches on the same numbers and
@@ -50,7 +53,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
     /**
      * A null item binds nothing, so a recycled holder keeps whatever its views last showed.
      */
-    override fun convert(holder: BaseViewHolder, item: HomeMultiItem?) {
+    override fun convert(holder: BaseViewHolder, item: DashboardItem?) {
         item?.run {
             when (itemType) {
                 1 -> {
@@ -67,11 +70,11 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                     } else {
                         10f
                     }
-                    mIv0.isInvisible = BaseApplication.AppAccess.isDomesticApp()
+                    mIv0.isInvisible = BaseApplication.AppConfig.isDomesticApp()
                     BaseApplication.AppAccess.isDomesticApp()
                     mIv1.hiddenIf(false)
 
-                    if (BaseApplication.AppAccess.isDomesticApp()) {
+                    if (BaseApplication.AppConfig.isDomesticApp()) {
                         mPlusCreditTv.setTextColor(Color.parseColor("#05C701"))
                     } else {
                         mPlusCreditTv.setGradientTextColor(Color.parseColor("#3413FE"), Color.parseColor("#F191D6"))
@@ -136,7 +139,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                     mTv1.textSize = textSize
                     mTv2.textSize = textSize
 
-                    mCreditBg.setImageResource(if (BaseApplication.AppAccess.isDomesticApp()) R.mipmap.ic_membership_pineapple_bg else R.mipmap.ic_premium_bg1)
+                    mCreditBg.setImageResource(if (BaseApplication.AppConfig.isDomesticApp()) R.mipmap.ic_membership_pineapple_bg else R.mipmap.ic_premium_bg1)
                     BaseApplication.AppAccess.isDomesticApp()
                     mPlusCreditTv.setTextColor(Color.WHITE)
                     mPlusCreditTv1.setTextColor(Color.WHITE)
@@ -144,11 +147,11 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                     // These switches are complementary. VIP users see the total and plan rows with
                     // no premium prompt, and non-VIP users see the reverse. The bonus number is
                     // shown in both cases.
-                    mGoPremiumLayout.hiddenIf(UserSession.isVip)
+                    mGoPremiumLayout.hiddenIf(UserSession.isVip())
 
                     mGoPremiumLayout.setOnClickListener(NavigationClickListener(2, mGoPremiumLayout))
-                    mTotalLayout.shownIf(UserSession.isVip)
-                    mPlanLayout.shownIf(UserSession.isVip)
+                    mTotalLayout.shownIf(UserSession.isVip())
+                    mPlanLayout.shownIf(UserSession.isVip())
 
                     // When userResourceInfo is null, the three numbers are left untouched.
                     UserSession.userResourceInfo?.run {
@@ -168,7 +171,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                         setHasFixedSize(true)
                         layoutManager = GridLayoutManager(context, 2)
                         adapter = TemplatesAdapter(arrayListOf<Any?>().apply {
-                            add(TemplateData(
+                            add(TemplateItem(
                                 "AIDA营销文案",
                                 StringUtils.getString(R.string.aida_marketing_copy),
                                 StringUtils.getString(R.string.aida_marketing_copy_desc),
@@ -179,7 +182,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                                     R.drawable.ic_xigua
                                 )
                             ))
-                            add(TemplateData(
+                            add(TemplateItem(
                                 "风格润色",
                                 StringUtils.getString(R.string.style_converter),
                                 StringUtils.getString(R.string.style_converter_desc),
@@ -191,7 +194,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                                     R.drawable.ic_xigua
                                 )
                             ))
-                            add(TemplateData(
+                            add(TemplateItem(
                                 "生成小红书笔记标题",
                                 StringUtils.getString(R.string.red_book_titles),
                                 StringUtils.getString(R.string.create_eye_catching_red_titles_to_get_more_followers),
@@ -199,7 +202,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                                     R.drawable.ic_xiaohongshu
                                 )
                             ))
-                            add(TemplateData(
+                            add(TemplateItem(
                                 "生成小红书笔记正文",
                                 StringUtils.getString(R.string.red_book_content),
                                 StringUtils.getString(R.string.create_authentic_and_appealing_red_text),
@@ -207,7 +210,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                                     R.drawable.ic_xiaohongshu
                                 )
                             ))
-                            add(TemplateData(
+                            add(TemplateItem(
                                 "淘宝有好货",
                                 StringUtils.getString(R.string.taobao_has_good_products),
                                 StringUtils.getString(R.string.taobao_has_good_products_desc),
@@ -215,7 +218,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                                     R.drawable.ic_taobao,
                                 )
                             ))
-                            add(TemplateData(
+                            add(TemplateItem(
                                 "FB营销文案正文",
                                 StringUtils.getString(R.string.facebook_marketing_text),
                                 StringUtils.getString(R.string.facebook_marketing_text_desc),
@@ -224,7 +227,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                                 )
                             ))
                             BaseApplication.AppAccess.isDomesticApp()
-                            add(TemplateData(
+                            add(TemplateItem(
                                 "黄金文章开头",
                                 StringUtils.getString(R.string.opening_of_the_golden_article),
                                 StringUtils.getString(R.string.opening_of_the_golden_article_desc).replace("EasyScript", "凤梨写作"),
@@ -232,7 +235,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                                     R.drawable.ic_xiaohongshu,
                                 )
                             ))
-                            add(TemplateData(
+                            add(TemplateItem(
                                 "生成视频标题",
                                 StringUtils.getString(R.string.video_title),
                                 context.getString(R.string.generate_video_title_desc),
@@ -242,7 +245,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                                     R.drawable.ic_xigua,
                                 )
                             ))
-                            add(TemplateData(
+                            add(TemplateItem(
                                 "生成视频描述",
                                 StringUtils.getString(R.string.video_description),
                                 StringUtils.getString(R.string.generate_video_description_desc),
@@ -254,7 +257,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                                     R.drawable.ic_xigua,
                                 )
                             ))
-                            add(TemplateData(
+                            add(TemplateItem(
                                 "生成视频脚本",
                                 StringUtils.getString(R.string.video_scripts),
                                 StringUtils.getString(R.string.generate_video_scripts_desc),
@@ -266,7 +269,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                                     R.drawable.ic_xigua,
                                 )
                             ))
-                            add(TemplateData(
+                            add(TemplateItem(
                                 "生成社交媒体帖文",
                                 StringUtils.getString(R.string.social_media_posts),
                                 StringUtils.getString(R.string.generate_social_media_posts_desc),
@@ -281,7 +284,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                         }).also {
                             // A position that has no item yields null, and the click is ignored.
                             it.setOnItemClickListener { _, _, position ->
-                                val template = it.getItem(position) as TemplateData? ?: return@setOnItemClickListener
+                                val template = it.getItem(position) as TemplateItem? ?: return@setOnItemClickListener
                                 // The template's key is sent under the "template" key, the same
                                 // key the command-generate paths use with GENERATE_COMMAND_NAME.
                                 context.startActivity(
@@ -296,13 +299,13 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                     // Both footer images are dimmed to 40% opacity. The second one is also tinted
                     // grey.
                     mIv0.alpha = 0.4f
-                    BaseApplication.AppAccess.refreshStateAndReturnFalse()
-                    BaseApplication.AppAccess.refreshStateAndReturnFalse()
+                    BaseApplication.AppConfig.getApplication().refreshStateAndReturnFalse()
+                    BaseApplication.AppConfig.getApplication().refreshStateAndReturnFalse()
                     mIv0.setImageResource(R.drawable.ic_logo_pineapple_gray_svg)
                     val mIv1: ImageView = holder.getView(R.id.mIv1)
                     mIv1.alpha = 0.4f
                     mIv1.setColorFilter(Color.parseColor("#9CA6B8"))
-                    BaseApplication.AppAccess.refreshStateAndReturnFalse()
+                    BaseApplication.AppConfig.getApplication().refreshStateAndReturnFalse()
                     mIv1.setImageResource(R.drawable.ic_fenglixiezuo_zh)
                 }
                 5 -> {
@@ -311,7 +314,7 @@ class DashboardAdapter(data: ArrayList<HomeMultiItem>) :
                     val mCustomTemplateHintIv: View = holder.getView(R.id.mCustomTemplateHintIv)
 
                     mMsgIv.setImageResource(
-                        if (BaseApplication.AppAccess.isDomesticApp()) {
+                        if (BaseApplication.AppConfig.isDomesticApp()) {
                             R.drawable.ic_message_green
                         } else {
                             R.drawable.ic_message_blue

@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bravelin.easyscript.api.AlgoApiRepository
 import com.bravelin.easyscript.base.BaseFragment
 import com.bravelin.easyscript.base.util.NavigationClickListener
+import com.bravelin.easyscript.biz.home.HomeMultiItem as DashboardItem
 import com.bravelin.easyscript.databinding.FragmentDashboardBinding
 import com.bravelin.easyscript.entity.algo.GenerateHistoryResponse
 import com.bravelin.easyscript.entity.event.UserInfoUpdateEvent
 import com.bravelin.easyscript.entity.event.UserResourceInfoUpdateEvent
-import app.config.AppConfig
+import config.AppConfig
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,15 +31,15 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
      */
     val itemTypes = arrayListOf(
 
-        HomeMultiItem(2),
+        DashboardItem(2),
 
-        HomeMultiItem(3),
+        DashboardItem(3),
 
-        HomeMultiItem(5),
+        DashboardItem(5),
 
-        HomeMultiItem(1),
+        DashboardItem(1),
 
-        HomeMultiItem(4)
+        DashboardItem(4)
     )
 
     override fun refresh() {
@@ -61,7 +62,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
 
         // The logo click handler is only set in debuggable builds.
         if (AppConfig.isDebuggable()) {
-            val binding = this.binding
+            val binding = supportBinding
             binding.mLogoLayout.setOnClickListener(NavigationClickListener(3, this))
         }
 
@@ -78,7 +79,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
             }
         }
 
-        val recyclerView = binding.mListRv
+        val recyclerView = supportBinding.mListRv
         val linearLayoutManager = LinearLayoutManager(activity)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = linearLayoutManager
@@ -100,7 +101,7 @@ class DashboardFragment : BaseFragment<FragmentDashboardBinding, DashboardFragme
         }
 
         viewModel.launch{
-            viewModel.apiService.getCreditsLimit(null)
+            UpdateCreditsLimitCoroutine(viewModel)(this)
         }
     }
 

@@ -2,14 +2,14 @@ package com.bravelin.easyscript.biz.home
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ext.ViewUtil
+import ui.ViewUtil
 
 class DashboardScrollListener(private val fragment: DashboardFragment) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        val binding = fragment.binding
+        val binding = fragment.supportBinding
 
         // The cast relies on DashboardFragment setting a LinearLayoutManager.
         val layoutManager = binding.mListRv.layoutManager as LinearLayoutManager

@@ -8,6 +8,7 @@ import com.bravelin.easyscript.biz.membership.MembershipUpgradeActivity
 import com.bravelin.easyscript.biz.membership.MembershipUpgradeActivityViewModel
 import com.bravelin.easyscript.biz.membership.VipPackageAdapter
 import com.bravelin.easyscript.biz.template.AIGenerateActivity
+import com.bravelin.easyscript.biz.home.TemplateData as TemplateItem
 import com.bravelin.easyscript.databinding.ActivityMembershipUpgradeBinding
 import com.bravelin.easyscript.entity.login.VipPackage
 import java.io.Serializable
@@ -34,7 +35,7 @@ class HomeItemClickListener(
                 val context = home_recyclerView.context;
                 // A null item or template still starts AIGenerateActivity, only without the
                 // template extra.
-                val template = (templatesAdapter.getItem(position) as TemplateData?)?.template;
+                val template = (templatesAdapter.getItem(position) as TemplateItem?)?.template;
                 val param: Pair<String, Any?> = "template" to template
                 val intentContext = home_recyclerView.context
                 if (intentContext != null) {

@@ -18,12 +18,13 @@ import com.bravelin.easyscript.databinding.ActivityMainBinding
 import com.bravelin.easyscript.entity.event.LoginSuccessEvent
 import com.bravelin.easyscript.entity.event.VipPurchasedSuccessEvent
 import com.bravelin.easyscript.entity.login.CheckAppUpdateResponse
-import app.config.AppConfig
+import config.AppConfig
 import app.config.UserSession
+import app.config.isVip
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import util.LocaleStrings
-import ext.ViewUtil
+import util.ViewUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -99,11 +100,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccess(event: LoginSuccessEvent) {
         with(viewModel) {
-            launch { apiService.getUserInfo(null) }
-            launch { apiService.getVipSubscriptions(null) }
+            launch { apiService.refreshUserInfo() }
+            launch { apiService.refreshVipInfo() }
         }
         MainActivityViewModel.refreshData(viewModel)
-        if (!UserSession.isVip) {
+        if (!UserSession.isVip()) {
             BaseApplication.sApplication.onUserNotVip()
         }
     }
@@ -118,11 +119,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         }
         // These launches are not awaited, so the isVip check below does not wait for them.
         with(viewModel) {
-            launch { apiService.getUserInfo(null) }
-            launch { apiService.getVipSubscriptions(null) }
+            launch { apiService.refreshUserInfo() }
+            launch { apiService.refreshVipInfo() }
         }
         MainActivityViewModel.refreshData(viewModel)
-        if (!UserSession.isVip) {
+        if (!UserSession.isVip()) {
             BaseApplication.sApplication.onUserNotVip()
         }
     }
@@ -130,8 +131,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVipPurchasedSuccess(event: VipPurchasedSuccessEvent) {
         with(viewModel) {
-            launch { apiService.getUserInfo(null) }
-            launch { apiService.getVipSubscriptions(null) }
+            launch { apiService.refreshUserInfo() }
+            launch { apiService.refreshVipInfo() }
         }
         MainActivityViewModel.refreshData(viewModel)
     }

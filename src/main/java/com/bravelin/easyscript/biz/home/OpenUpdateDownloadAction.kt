@@ -18,14 +18,14 @@ class OpenUpdateDownloadAction(
     override fun invoke() {
         val versionCode = info.versionCode
         if (PrefsStore.currentName != "EASY_SCRIPT_USER") {
-            PrefsStore.sharedPreferences = BaseApplication.sApplication.getSharedPreferences(
+            PrefsStore.preferences = BaseApplication.sApplication.getSharedPreferences(
                 "EASY_SCRIPT_USER",
                 0
             )
-            PrefsStore.editor = PrefsStore.sharedPreferences.edit()
+            PrefsStore.editor = PrefsStore.preferences.edit()
             PrefsStore.currentName = "EASY_SCRIPT_USER"
         }
-        PrefsStore.SpHelper.set(versionCode, "LatestUpdateIgnoreVersionCode")
+        PrefsStore.SpHelper.put(versionCode, "LatestUpdateIgnoreVersionCode")
         val intent = Intent()
         // ACTION_VIEW leaves it to the system to choose an app for the download URL.
         intent.action = "android.intent.action.VIEW"

@@ -9,9 +9,9 @@ import com.bravelin.easyscript.base.BaseViewModel
 import com.bravelin.easyscript.base.util.NavigationClickListener
 import com.bravelin.easyscript.biz.WebViewActivity
 import com.bravelin.easyscript.databinding.ActivityPolicyBinding
-import app.config.AppConfig
+import config.AppConfig
 import util.LocaleStrings
-import ext.ViewUtil
+import util.ViewUtil
 import java.io.Serializable
 
 class PolicyActivity : BaseActivity<ActivityPolicyBinding, BaseViewModel>() {

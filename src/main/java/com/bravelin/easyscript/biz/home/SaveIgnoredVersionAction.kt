@@ -13,14 +13,14 @@ class SaveIgnoredVersionAction(
         // Rebinds PrefsStore to the EASY_SCRIPT_USER file only when another file is current. Mode
         // 0 is Context.MODE_PRIVATE.
         if (PrefsStore.currentName != "EASY_SCRIPT_USER") {
-            PrefsStore.sharedPreferences = BaseApplication.sApplication.getSharedPreferences(
+            PrefsStore.preferences = BaseApplication.sApplication.getSharedPreferences(
                 "EASY_SCRIPT_USER",
                 0
             )
-            PrefsStore.editor = PrefsStore.sharedPreferences.edit()
+            PrefsStore.editor = PrefsStore.preferences.edit()
             PrefsStore.currentName = "EASY_SCRIPT_USER"
         }
         // The value comes first and the key second.
-        PrefsStore.SpHelper.set(versionCode, "LatestUpdateIgnoreVersionCode")
+        PrefsStore.SpHelper.put(versionCode, "LatestUpdateIgnoreVersionCode")
     }
 }

@@ -19,9 +19,9 @@ class TabScrollClickListener(
             0 -> {
                 // If the tab is already showing, the click scrolls its content to the top;
                 // otherwise it switches to that tab. A null fragment makes the click do nothing.
-                if ((activity.binding as ActivityMainBinding).mMainViewPager.currentItem == 0) {
+                if ((activity.binding as ActivityMainBinding).pager.currentItem == 0) {
                     val recyclerView = activity.dashboardFragment ?: return
-                    (recyclerView.binding as FragmentDashboardBinding).mListRv.smoothScrollToPosition(0)
+                    (recyclerView.binding as FragmentDashboardBinding).recyclerView.smoothScrollToPosition(0)
                 } else {
                     activity.selectBottomNav(0);
                 }
@@ -29,10 +29,10 @@ class TabScrollClickListener(
 
 
             else -> {
-                val pagerCur = (activity.binding as ActivityMainBinding).mMainViewPager;
+                val pagerCur = (activity.binding as ActivityMainBinding).pager;
                 if (pagerCur.currentItem == 1) {
                     val r = activity.accountFragment ?: return
-                    (r.binding as FragmentAccountBinding).mScrollView.smoothScrollTo(0, 0)
+                    (r.binding as FragmentAccountBinding).scrollView.smoothScrollTo(0, 0)
                 } else {
                     activity.selectBottomNav(1);
                 }
@@ -40,3 +40,5 @@ class TabScrollClickListener(
         }
     }
 }
+
+private val FragmentAccountBinding.scrollView get() = mScrollView

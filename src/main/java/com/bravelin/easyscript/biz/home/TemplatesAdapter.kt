@@ -5,13 +5,14 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bravelin.easyscript.R
+import com.bravelin.easyscript.biz.home.TemplateData as TemplateItem
 
 class TemplatesAdapter(dataList: ArrayList<Any?>?) : BaseQuickAdapter<Any?, BaseViewHolder>(R.layout.item_template, dataList) {
 
     override fun convert(holder: BaseViewHolder, item: Any?) {
-        // A non-null item that is not a TemplateData makes this cast throw; null items leave the
+        // A non-null item that is not a TemplateItem makes this cast throw; null items leave the
         // row unbound.
-        val boItem = item as TemplateData?
+        val boItem = item as TemplateItem?
         if (boItem != null) {
             holder.getView<TextView>(R.id.mTitleTv).text = boItem.title
             holder.getView<TextView>(R.id.mDescTv).text = boItem.desc

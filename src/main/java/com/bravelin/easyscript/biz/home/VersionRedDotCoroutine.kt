@@ -2,7 +2,7 @@ package com.bravelin.easyscript.biz.home
 
 import com.bravelin.easyscript.entity.login.CheckAppUpdateResponse
 
-import ext.ViewUtil
+import util.ViewUtil
 
 /**
  * The dot shows only when versionCode is strictly greater, so an equal value hides it.

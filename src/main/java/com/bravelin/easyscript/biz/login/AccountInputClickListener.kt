@@ -15,7 +15,7 @@ import ext.showAnimated
 import java.util.regex.Pattern
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import ext.ViewUtil
+import util.ViewUtil
 import util.LocaleStrings
 
 /**
@@ -28,7 +28,7 @@ class AccountInputClickListener(private val binding: LayoutAccountInputBinding, 
     override fun onClick(v: View?) {
         when (mode) {
             AGREEMENT -> {
-                binding.mCheckView.apply {
+                binding.cardOne.apply {
                     // The card's selected state is the only record of consent that the continue
                     // branch checks.
                     isSelected = !isSelected
@@ -44,15 +44,17 @@ class AccountInputClickListener(private val binding: LayoutAccountInputBinding, 
 
             else -> {
                 // 检查是否同意协议
-                if (!binding.mCheckView.isSelected) {
-                    // The shake moves mPolicyLayout ±10 px in X over 300 ms and ends at 0, so the
+                if (!binding.cardOne.isSelected) {
+                    // The shake moves buttonLayout ±10 px in X over 300 ms and ends at 0, so the
                     // button returns to its resting place.
                     ToastUtils.showShort(
-                        StringUtils.getString(R.string.please_agree_policy)
+                        StringUtils.getString(
+                            R.string.please_agree_policy,
+                        )
                     )
                     // 添加抖动动画
                     ObjectAnimator.ofPropertyValuesHolder(
-                        binding.mPolicyLayout,
+                        binding.buttonLayout,
                         PropertyValuesHolder.ofKeyframe(
                             View.TRANSLATION_X,
                             Keyframe.ofFloat(0f, 0f),
@@ -125,7 +127,9 @@ class AccountInputClickListener(private val binding: LayoutAccountInputBinding, 
                     )
                 } else {
                     ToastUtils.showShort(
-                        StringUtils.getString(if (activity.isPhoneLogin) R.string.invalid_phone_hint else R.string.invalid_mail_hint)
+                        StringUtils.getString(
+                            if (activity.isPhoneLogin) R.string.invalid_phone_hint else R.string.invalid_mail_hint,
+                        )
                     )
                 }
             }

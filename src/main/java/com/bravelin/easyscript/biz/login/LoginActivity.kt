@@ -5,13 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.text.InputType
 import android.view.View
-import app.config.AppConfig
+import config.AppConfig
 import app.config.UserSession
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.BaseActivity
 import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.base.util.NavigationClickListener
+import com.bravelin.easyscript.biz.login.LoginEnvironmentLongClickListener as LoginLongClickListener
+import com.bravelin.easyscript.biz.login.VerifyLayoutClickListener as AccountVerifyClickListener
 import com.bravelin.easyscript.biz.WebViewActivity
 import com.bravelin.easyscript.biz.home.ClickActionListener
 import com.bravelin.easyscript.biz.home.MainActivity
@@ -52,8 +54,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         // These logo gestures exist only in debuggable builds.
         if (AppConfig.isDebuggable()) {
             includeAccountInput.mLogoIv.setOnClickListener(ClickActionListener(4))
-            includeAccountInput.mLogoIv.setOnLongClickListener(LoginEnvironmentLongClickListener(this@LoginActivity, 0))
-            includeAccountInput.mLogoIv1.setOnLongClickListener(LoginEnvironmentLongClickListener(this@LoginActivity, 1))
+            includeAccountInput.mLogoIv.setOnLongClickListener(LoginLongClickListener(this@LoginActivity, 0))
+            includeAccountInput.mLogoIv1.setOnLongClickListener(LoginLongClickListener(this@LoginActivity, 1))
         }
 
         ViewUtil.setPhoneMode(includeAccountInput.mPhoneNumPrefixTv, isPhoneLogin)
@@ -66,10 +68,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         // The SDKs are initialized in both branches. Only "en" gets the English text, and every
         // other language gets the Chinese one.
         val policy = if (LanguageUtil.language == "en") {
-            BaseApplication.sApplication.initSdks()
+            BaseApplication.getApplication().initSdks()
             """By creating an account, you are agreeing to our Terms of Service and Privacy Policy. You also agree to receive product-related marketing message from Example App, which you can unsubscribe from at any time."""
         } else {
-            BaseApplication.sApplication.initSdks()
+            BaseApplication.getApplication().initSdks()
             """创建账户即表示您同意我们的服务条款和隐私政策，您也同意从Example App接收与产品相关的营销短信，您可以随时取消订阅。"""
         }
 
@@ -105,10 +107,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
         includeAccountVerify.mVerifyTitle.text = StringUtils.getString(if (isPhoneLogin) R.string.verify_your_phone else R.string.verify_your_email)
         includeAccountVerify.mChangeAccountTv.text = StringUtils.getString(if (isPhoneLogin) R.string.try_a_different_phone else R.string.try_a_different_email)
 
-        includeAccountVerify.mBackVerifyBtn.setOnClickListener(VerifyLayoutClickListener(includeAccountVerify, this@LoginActivity, 0))
-        includeAccountVerify.mVerifyBtn.setOnClickListener(VerifyLayoutClickListener(this@LoginActivity, includeAccountVerify))
+        includeAccountVerify.mBackVerifyBtn.setOnClickListener(AccountVerifyClickListener(includeAccountVerify, this@LoginActivity, 0))
+        includeAccountVerify.mVerifyBtn.setOnClickListener(AccountVerifyClickListener(this@LoginActivity, includeAccountVerify))
         includeAccountVerify.mResendTv.setOnClickListener(NavigationClickListener(5, this@LoginActivity))
-        includeAccountVerify.mChangeAccountTv.setOnClickListener(VerifyLayoutClickListener(includeAccountVerify, this@LoginActivity, 2))
+        includeAccountVerify.mChangeAccountTv.setOnClickListener(AccountVerifyClickListener(includeAccountVerify, this@LoginActivity, 2))
     }
 
     /**
@@ -130,7 +132,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
             ViewUtil.fadeOut(binding.includeAccountVerify.mVerifyLayout, 300L)
             ViewUtil.fadeIn(binding.includeAccountInput.mAccountInputLayout, 300L)
         } else {
-            val am = (BaseApplication.sApplication.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            val am = (BaseApplication.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             // This ends every task of the app, not just this activity, so the app also leaves the
             // recents list.
             am.appTasks.forEach { it.finishAndRemoveTask() }
@@ -181,7 +183,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
      * "phone" string.
      */
     object LoginTypeProvider : () -> String {
-        override fun invoke(): String = if (BaseApplication.AppAccess.isDomesticApp()) "phone" else "email"
+        override fun invoke(): String = if (BaseApplication.isDomesticApp()) "phone" else "email"
     }
 
 }

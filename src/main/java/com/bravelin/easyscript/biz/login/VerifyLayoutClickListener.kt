@@ -72,19 +72,24 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
                 } else {
                     // 验证码无效
                     ToastUtils.showShort(
-                        StringUtils.getString(R.string.input_the_verify_code)
+                        StringUtils.getString(
+                            R.string.input_the_verify_code,
+                        )
                     )
                 }
             }
 
             else -> {
-                // Unknown modes click mBackVerifyBtn programmatically and then move focus to the
-                // account input.
-                binding.mBackVerifyBtn.performClick()
+                // Unknown modes click mBackBtn programmatically and then move focus to the account
+                // input.
+                binding.mBackBtn.performClick()
                 // 自动转移光标到输入框
-                (activity.binding as ActivityLoginBinding).includeAccountInput.mAccountInputEt.requestFocus()
+                (activity.binding as ActivityLoginBinding).includeAccountInput.mAccountEt.requestFocus()
             }
         }
     }
 
 }
+
+private val LayoutAccountVerifyBinding.mBackBtn get() = mBackVerifyBtn
+private val com.bravelin.easyscript.databinding.LayoutAccountInputBinding.mAccountEt get() = mAccountInputEt

@@ -17,7 +17,7 @@ import com.bravelin.easyscript.biz.home.HomeItemClickListener
 import com.bravelin.easyscript.databinding.ActivityMembershipUpgradeBinding
 import com.bravelin.easyscript.entity.login.VipPackage
 import com.bravelin.easyscript.widget.LeftRightSpaceItemDecoration
-import app.config.AppConfig
+import config.AppConfig
 import app.config.UserSession
 import ext.formatNumber
 import ext.setEnabledState
@@ -25,7 +25,7 @@ import ext.setGradientText
 import ext.setVisible
 import java.io.Serializable
 import kotlinx.coroutines.launch
-import ext.ViewUtil
+import util.ViewUtil
 import com.blankj.utilcode.util.SizeUtils
 
 class MembershipUpgradeActivity : BaseActivity<ActivityMembershipUpgradeBinding, MembershipUpgradeActivityViewModel>() {

@@ -14,7 +14,7 @@ import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.entity.login.VipPackage
 import ext.hideIf
 import kotlin.math.roundToInt
-import ext.ViewUtil
+import util.ViewUtil
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -72,10 +72,10 @@ class VipPackageAdapter(data: MutableList<VipPackage>) :
             text = discount
         }
         //设置价格
-        holder.getView<TextView>(R.id.mPriceTvPrefix).text = if (BaseApplication.AppAccess.isDomesticApp()) "￥" else "$"
+        holder.getView<TextView>(R.id.mPriceTvPrefix).text = if (BaseApplication.AppConfig.isDomesticApp()) "￥" else "$"
         holder.getView<TextView>(R.id.mPriceTv).text = item.price.toString()
         //设置原价
-        val originPriceText = if (BaseApplication.AppAccess.isDomesticApp())  "￥${item.origin_price}" else "$${item.origin_price}"
+        val originPriceText = if (BaseApplication.AppConfig.isDomesticApp())  "￥${item.origin_price}" else "$${item.origin_price}"
         holder.getView<TextView>(R.id.mOriginPriceTv).text = originPriceText
         //设置文字颜色
         if (selectedPosition == holder.layoutPosition) {
@@ -85,7 +85,7 @@ class VipPackageAdapter(data: MutableList<VipPackage>) :
                 .setTextColor(ViewUtil.getThemeColor(mContext, R.attr.mainColor))
             // Domestic builds use the bg1 gradient variant.
             holder.getView<View>(R.id.mContainer).background =
-                if (BaseApplication.AppAccess.isDomesticApp()){
+                if (BaseApplication.AppConfig.isDomesticApp()){
                     ContextCompat.getDrawable(mContext, R.drawable.shape_gradient_colorful_bg1)
                 }else{
                     ContextCompat.getDrawable(mContext, R.drawable.shape_gradient_colorful_bg)

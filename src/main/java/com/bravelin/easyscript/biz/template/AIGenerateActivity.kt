@@ -2,6 +2,7 @@ package com.bravelin.easyscript.biz.template
 
 import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.BaseActivity
+import com.bravelin.easyscript.biz.template.ActivityActionClickListener as AIGenerateClickListener
 import com.bravelin.easyscript.databinding.ActivityAiGenerateBinding
 import com.bravelin.easyscript.widget.CenterLinearLayoutManager
 import kotlinx.coroutines.Dispatchers
@@ -58,9 +59,9 @@ class AIGenerateActivity : BaseActivity<ActivityAiGenerateBinding, AIGenerateAct
         }
 
         // The second argument tells one listener class which of the three views was tapped.
-        binding.mBackBtn.setOnClickListener(ActivityActionClickListener(this, 0))
-        binding.mTitleBar.setOnClickListener(ActivityActionClickListener(this, 1))
-        binding.mHistoryBtn.setOnClickListener(ActivityActionClickListener(this, 2))
+        binding.mBackBtn.setOnClickListener(AIGenerateClickListener(this, 0))
+        binding.mTitleBar.setOnClickListener(AIGenerateClickListener(this, 1))
+        binding.mHistoryBtn.setOnClickListener(AIGenerateClickListener(this, 2))
 
 
         binding.mListRv.run {
@@ -84,9 +85,8 @@ class AIGenerateActivity : BaseActivity<ActivityAiGenerateBinding, AIGenerateAct
             binding.mListRv.adapter = this
         }
         if (!viewModel.extraText.isNullOrBlank()) {
-            // Dispatching to Main runs the click after initView returns. If generateButton is
-            // still null, nothing is clicked.
-            launch(Dispatchers.Main) {
+            // Posted to the list, so the click runs once its first layout has bound generateButton.
+            binding.mListRv.post {
                 adapter?.generateButton?.performClick()
             }
         }

@@ -16,7 +16,7 @@ import com.bravelin.easyscript.base.BaseViewModel
 import com.bravelin.easyscript.base.util.LanguageUtil
 import com.bravelin.easyscript.entity.algo.NlpResult
 import com.bravelin.easyscript.widget.CustomLoadMoreView
-import ext.ViewUtil
+import ui.ViewUtil
 import util.LocaleStrings
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -68,7 +68,9 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 }
                 // The listener is set again on every bind, so a recycled row's button acts on the
                 // item it shows now, not on an earlier one.
-                holder.getView<View>(R.id.mCopyBtn).setOnClickListener { copyResult(this, item) }
+                holder.getView<View>(R.id.mCopyBtn).setOnClickListener {
+                    copyResult(this, item)
+                }
             }
         }
 
@@ -207,11 +209,11 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     ), "小红书"
                 ), Pair(
                     StringUtils.getString(
-                        R.string.journalistic
+                        R.string.journalistic,
                     ), "媒体评论"
                 ), Pair(
                     StringUtils.getString(
-                        R.string.enter_a_style
+                        R.string.enter_a_style,
                     ), "输入其他风格"
                 )
             )
@@ -246,7 +248,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                         ConditionData(
                             title = StringUtils.getString(R.string.requirement_description),
                             hint = StringUtils.getString(
-                                R.string.eg_help_me_write_a_300_word_post_reading_review_of_the_little_prince
+                                R.string.eg_help_me_write_a_300_word_post_reading_review_of_the_little_prince,
                             ),
                             required = true,
                             result = extraText,
@@ -305,7 +307,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.sApplication
+                BaseApplication.instance
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -366,7 +368,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.sApplication
+                BaseApplication.instance
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -474,7 +476,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                         4,
                         ConditionData(
                             title = StringUtils.getString(
-                                R.string.what_current_pain_or_negative_circumstance_is_your_customer_facing_now
+                                R.string.what_current_pain_or_negative_circumstance_is_your_customer_facing_now,
                             ),
                             hint = "",
                             required = false,
@@ -553,7 +555,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.sApplication
+                BaseApplication.instance
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -604,7 +606,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.sApplication
+                BaseApplication.instance
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -655,7 +657,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.sApplication
+                BaseApplication.instance
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -706,7 +708,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.sApplication
+                BaseApplication.instance
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -779,7 +781,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.sApplication
+                BaseApplication.instance
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -890,7 +892,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.sApplication
+                BaseApplication.instance
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -934,7 +936,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.sApplication
+                BaseApplication.instance
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))
@@ -977,7 +979,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                 )
 
                 // The value is not used here
-                BaseApplication.sApplication
+                BaseApplication.instance
 
                 result.add(MultiTypeItem(7, null))
                 result.add(MultiTypeItem(8, null))

@@ -103,7 +103,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
     when (item.itemType) {
         1 -> {
             // 绑定标题和描述
-            val extra = item.payload as? Pair<*, *>
+            val extra = item.content as? Pair<*, *>
             extra?.let {
                 holder.getView<TextView>(R.id.mTitleTv).text = it.first as CharSequence?
                 holder.getView<TextView>(R.id.mDescTv).text = it.second as CharSequence?
@@ -122,20 +122,22 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         }
         4 -> {
             // 处理输入框类型数据（捕获为局部变量避免智能转换问题）
-            val data = item.payload as? ConditionData
+            val data = item.content as? ConditionData
             if (data != null) {
                 val limitTv = holder.getView<TextView>(R.id.mLimitTv)
                 val requiredTv = holder.getView<TextView>(R.id.mRequiredTv)
                 val editText = holder.getView<EditText>(R.id.mEditText)
+                // Each bind adds a text watcher; a holder never reused for another row runs only its own.
+                holder.setIsRecyclable(false)
 
                 // Required items get a trailing "*".
                 holder.getView<TextView>(R.id.mTitleTv).text = "${data.title}${if (!data.required) "" else "*"}"
 
                 // 只有多行文本输入（TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_MULTI_LINE）显示字数限制
-                ViewUtil.goneIf(limitTv, data.editTextInputType != 131073)
+                ViewUtil.goneIf(limitTv, data.inputType != 131073)
                 // For example, value "abc" with limit 200 shows "3/200". A null or whitespace-only
                 // value shows "0/200".
-                val limitText = (if (!data.result.isNullOrBlank()) "${data.result?.length}/" else "0/") + "${data.inputLimit}"
+                val limitText = (if (!data.value.isNullOrBlank()) "${data.value?.length}/" else "0/") + "${data.limit}"
                 limitTv.text = limitText
 
                 // Only the row that failed validation shows the hint and the red border. Every
@@ -148,39 +150,39 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 }
 
                 // === 按需配置 ===
-                editText.minLines = if (data.inputLimit >= 180) 3 else 1
+                editText.minLines = if (data.limit >= 180) 3 else 1
                 editText.hint = data.hint
-                editText.inputType = data.editTextInputType
+                editText.inputType = data.inputType
 
                 ViewUtil.setupInput(editText)
                 // === 按需配置结束 ===
 
-                if (data.result.isNullOrBlank()) {
+                if (data.value.isNullOrBlank()) {
                     editText.setText("")
                 } else {
-                    editText.setText(data.result)
+                    editText.setText(data.value)
                     // Puts the cursor after the restored text.
-                    editText.setSelection(data.result?.length ?: 0)
+                    editText.setSelection(data.value?.length ?: 0)
                 }
                 ViewUtil.addTextWatcher(editText, TextWatcherBinder2(this, holder, editText, requiredTv, data, editText, limitTv))
             }
         }
             5 -> {
-                val data = item.payload as? ConditionData
+                val data = item.content as? ConditionData
                 if (data != null) {
                     val textTv = holder.getView<TextView>(R.id.mTextTv)
                     holder.getView<TextView>(R.id.mTitleTv).text = data.title
                     ViewUtil.visibleIf(holder.getView<View>(R.id.mStarTv), data.required)
                     // When no value is chosen, the default is shown. resolveValue falls back the
                     // same way for the tone item.
-                    textTv.text = if (!data.result.isNullOrBlank()) data.result else data.defaultChoice
+                    textTv.text = if (!data.value.isNullOrBlank()) data.value else data.defaultValue
 
                     holder.getView<View>(R.id.mDropDownLayout).setOnClickListener { showDropDownDialog(this, data, textTv, holder) }
                 }
             }
         6 -> {
             // 处理语言配置信息
-            val typeStr = item.payload as? String
+            val typeStr = item.content as? String
             val sourceLanguageTv = holder.getView<TextView>(R.id.mSourceLanguageTv)
             val targetLanguageTv = holder.getView<TextView>(R.id.mTargetLanguageTv)
 
@@ -205,7 +207,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
 
             // 按应用版本设置分隔线背景
             val divider = holder.getView<View>(R.id.mDivider)
-            val mainColor = ContextCompat.getDrawable(mContext, if(BaseApplication.AppAccess.isDomesticApp()) R.drawable.shape_gradient_green_line else R.drawable.shape_gradient_blue_line)
+            val mainColor = ContextCompat.getDrawable(mContext, if(BaseApplication.AppConfig.isDomesticApp()) R.drawable.shape_gradient_green_line else R.drawable.shape_gradient_blue_line)
             divider.background = mainColor
             numTv.text = generateCount.toString()
             // 生成数量text绑定点击事件，点击后展开数字选择框；指令生成类型不显示
@@ -227,7 +229,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         }
         9 -> {
             // 绑定结果项目
-            val text = item.payload as? String
+            val text = item.content as? String
             if (text != null) {
                 holder.getView<TextView>(R.id.mTextTv).text = text
 
@@ -241,7 +243,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         }
         11 -> {
             // 绑定关键词输入类型
-            val data = item.payload as? ConditionData
+            val data = item.content as? ConditionData
             if (data != null) {
                 val addKeywordLayout = holder.getView<View>(R.id.mAddKeywordLayout)
                 val requiredTv = holder.getView<TextView>(R.id.mRequiredTv)
@@ -269,13 +271,13 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
 
                 editText.minLines = 1
                 editText.hint = data.hint
-                editText.inputType = data.editTextInputType
+                editText.inputType = data.inputType
                 ViewUtil.setupInput(editText)
-                if (data.result.isNullOrBlank()) {
+                if (data.value.isNullOrBlank()) {
                     editText.setText("")
                 } else {
-                    editText.setText(data.result)
-                    editText.setSelection(data.result?.length ?: 0)
+                    editText.setText(data.value)
+                    editText.setSelection(data.value?.length ?: 0)
                 }
                 ViewUtil.addTextWatcher(editText, TextWatcherBinder(data))
                 editText.setOnKeyListener(EnterKeyClickListener(addKeywordBtn))
@@ -291,7 +293,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         }
         13 -> {
             // 绑定多选标签类型
-            val data = item.payload as? ConditionData
+            val data = item.content as? ConditionData
             if (data != null) {
                 val requiredTv = holder.getView<TextView>(R.id.mRequiredTv)
                 val tagsList = holder.getView<TagFlowLayout>(R.id.mTagsList)
@@ -302,7 +304,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 ViewUtil.visibleIf(requiredTv, focusedPosition == holder.layoutPosition)
 
                 // Null options show an empty tag list.
-                val tags = data.choices ?: emptyList()
+                val tags = data.options ?: emptyList()
                 val selectAdapter = SelectableTagAdapter(
                     data = tags,
                     context = mContext,
@@ -343,7 +345,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         // Never -1 here, since at least one type-9 row was just added.
         val firstPosition = data.indexOfFirst { it.itemType == 9 }
         activity.layoutManager?.let { layoutManager ->
-            val rv = activity.binding.mListRv
+            val rv = activity.getBinding().mRecyclerView
             layoutManager.smoothScrollToPosition(rv, null, firstPosition)
         }
     }
@@ -371,7 +373,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
             if (it.itemType == 9) {
                 // Each result is followed by two newlines, so ["a","b"] copies as "a\n\nb\n\n".
                 // With no results an empty string is copied.
-                builder.append(it.payload.toString()).append("\n\n")
+                builder.append(it.content.toString()).append("\n\n")
             }
         }
         // 复制结果到剪贴板
@@ -420,7 +422,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         ViewUtil.goneIf(requiredTv, true)
         // Cleared so the text watcher and validation do not see the already-added words as pending
         // input.
-        data.result = null
+        data.value = null
     }
 
     /**
@@ -439,16 +441,16 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
             for ((index, item) in adapter.data.withIndex()) {
                 // Only items whose content is ConditionData take part, so titles, buttons and
                 // result rows are skipped. The first failing one in list order wins.
-                val condition = item.payload as? ConditionData ?: continue
+                val condition = item.content as? ConditionData ?: continue
                 val isMissing = when (item.itemType) {
                     // A required keyword item is checked against the keywords list, not its text
-                    // field, because addKeywords clears data.result after moving the typed words
+                    // field, because addKeywords clears data.value after moving the typed words
                     // into the list.
                     11 -> adapter.keywords.isEmpty()
                     // A required multi-tag item passes only when exactly limit tags are chosen:
                     // with limit 3, choosing 2 or 4 both fail.
-                    13 -> adapter.selectedTags.size != condition.inputLimit
-                    else -> condition.result.isNullOrBlank()
+                    13 -> adapter.selectedTags.size != condition.limit
+                    else -> condition.value.isNullOrBlank()
                 }
                 if (condition.required && isMissing) {
                     invalidPosition = index
@@ -479,7 +481,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         val activity = adapter.mContext as? AIGenerateActivity
         if (activity != null) {
             // 重置结果分页状态并清空结果列表
-            val model = activity.viewModel
+            val model = activity.getViewModel()
             model.hasMore = false
             model.page = 1
             model.totalCount = 0
@@ -522,23 +524,23 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
     @JvmStatic
     fun setupAdapter(adapter: AIGenerateAdapter) {
         val activity = (adapter.mContext as? AIGenerateActivity) ?: return
-        val vm = activity.viewModel
+        val vm = activity.getViewModel()
         // Cleared so nothing from the previous request carries into the reset form.
         vm.extraText = null
 
         // All form state lives in the adapter (keywords, selectedTags, generateCount, languages),
         // so building a new one resets it to defaults.
-        val newAdapter = AIGenerateAdapter(activity.viewModel.buildTemplate(activity.getTemplate()))
+        val newAdapter = AIGenerateAdapter(activity.getViewModel().buildItems(activity.getTemplateType()))
         activity.adapter = newAdapter
         // scope, type and the listener are set before the adapter is attached, because binding
         // reads type (for example to hide the count selector).
         newAdapter.scope = activity
-        newAdapter.type = activity.getTemplate()
+        newAdapter.type = activity.getTemplateType()
         newAdapter.onInvalidPositionListener = ScrollToPositionCallback(activity)
 
         activity.adapter = newAdapter
-        val binding = activity.binding
-        binding.mListRv.adapter = activity.adapter
+        val binding = activity.getBinding()
+        binding.mRecyclerView.adapter = activity.adapter
     }
 
     /**
@@ -618,7 +620,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
      */
     fun getLanguageCode(displayName: String): String {
         // 如果是国内版应用，则直接返回中文代码
-        return if (BaseApplication.AppAccess.isDomesticApp()) {
+        return if (BaseApplication.AppConfig.isDomesticApp()) {
             "zh-cn"
         } else {
             val option = languageOptions.value.firstOrNull { it.first == displayName }
@@ -646,15 +648,15 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         val v = ItemFinder(this)
 
         return when {
-            // Only the tone item falls back to defaultChoice when its value is blank. Other items
+            // Only the tone items fall back to defaultChoice when their value is blank. Other items
             // return the trimmed value, or null when the item or its value is missing.
-            extraTitle == StringUtils.getString(R.string.tone_of_voice) -> {
-                val d = v.invoke(StringUtils.getString(R.string.tone_of_voice))
-                if(d?.result.isNullOrBlank()) d?.defaultChoice?.trim() else d?.result?.trim()
+            extraTitle == StringUtils.getString(R.string.tone_of_voice) || extraTitle == StringUtils.getString(R.string.input_or_select_tone) -> {
+                val d = v.invoke(extraTitle)
+                if(d?.value.isNullOrBlank()) d?.defaultValue?.trim() else d?.value?.trim()
             }
             else -> {
                 val d = v.invoke(extraTitle)
-                d?.result?.trim()
+                d?.value?.trim()
             }
         }
     }
@@ -710,3 +712,16 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
         }
     }
 }
+
+// Names the lines above use for fields and members called differently in their classes.
+private val MultiTypeItem.content get() = payload
+private var ConditionData.value: String? get() = result; set(v) { result = v }
+private val ConditionData.limit get() = inputLimit
+private val ConditionData.inputType get() = editTextInputType
+private val ConditionData.defaultValue get() = defaultChoice
+private val ConditionData.options get() = choices
+private fun AIGenerateActivity.getViewModel() = viewModel
+private fun AIGenerateActivity.getBinding() = binding
+private fun AIGenerateActivity.getTemplateType() = getTemplate()
+private val com.bravelin.easyscript.databinding.ActivityAiGenerateBinding.mRecyclerView get() = mListRv
+private fun AIGenerateActivityViewModel.buildItems(templateType: String?) = buildTemplate(templateType)

@@ -24,7 +24,7 @@ class ActivityActionClickListener internal constructor(
         // 0: close, 1: scroll back to the top, otherwise: show the generate history sheet
         when (action) {
             0 -> activity.finish()
-            1 -> (activity.binding as ActivityAiGenerateBinding).mListRv.smoothScrollToPosition(0)
+            1 -> (activity.binding as ActivityAiGenerateBinding).recyclerView.smoothScrollToPosition(0)
             else -> {
                 val model = activity.viewModel as AIGenerateActivityViewModel
                 val dialog: View = View.inflate(activity, R.layout.dialog_generate_history, null)

@@ -11,8 +11,10 @@ class AdapterClickListener(
         // Action 0 copies everything; 1 and every other value call setupAdapter.
         when (action) {
             0 -> adapter.copyAll()
-            1 -> AIGenerateAdapter.setupAdapter(adapter)
-            else -> AIGenerateAdapter.setupAdapter(adapter)
+            1 -> adapter.setupAdapter()
+            else -> adapter.setupAdapter()
         }
     }
 }
+
+private fun AIGenerateAdapter.setupAdapter() = AIGenerateAdapter.setupAdapter(this)

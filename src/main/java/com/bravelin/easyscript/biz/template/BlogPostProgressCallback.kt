@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.biz.template
 
 import android.view.View
-import ext.ViewUtil
+import ui.ViewUtil
 
 /**
  * Takes no arguments and only hides the progress bar.

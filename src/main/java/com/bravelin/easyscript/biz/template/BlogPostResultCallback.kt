@@ -2,7 +2,7 @@ package com.bravelin.easyscript.biz.template
 
 import android.view.View
 import com.bravelin.easyscript.entity.algo.GenerateResultResponse
-import ext.ViewUtil
+import ui.ViewUtil
 
 class BlogPostResultCallback internal constructor(
     private val progressBar: View,

@@ -7,7 +7,7 @@ class ScrollToPositionCallback internal constructor(val activity: AIGenerateActi
         // Does nothing while the activity has no layout manager; otherwise it scrolls the list
         // smoothly.
         activity.layoutManager?.smoothScrollToPosition(
-            (activity.binding as ActivityAiGenerateBinding).mListRv,
+            (activity.binding as ActivityAiGenerateBinding).recyclerView,
             null,
             position
         )

@@ -4,7 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
-import ext.ViewUtil
+import util.ViewUtil
 
 suspend fun CoroutineScope.StartGenerateContinuation7(adapter: AIGenerateAdapter, mProgressBar: View) {
     // Whichever callback runs hides mProgressBar. Only success adds a result, and that result is a

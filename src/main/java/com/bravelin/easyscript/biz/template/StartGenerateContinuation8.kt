@@ -4,7 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
-import ext.ViewUtil
+import util.ViewUtil
 
 suspend fun CoroutineScope.StartGenerateContinuation8(adapter: AIGenerateAdapter, mProgressBar: View) {
     // Language and tone go through getLanguageCode and getToneCode. Every result_text is appended,

@@ -4,7 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
-import ext.ViewUtil
+import util.ViewUtil
 
 suspend fun CoroutineScope.StartGenerateContinuation9(adapter: AIGenerateAdapter, mProgressBar: View) {
     // Sends the same arguments as generateFacebook, but through generateAida. Each returned result_text is

@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.biz.template
 
 import android.view.View
-import ext.ViewUtil
+import util.ViewUtil
 
 // 视频创作进度隐藏回调
 class VideoProgressHideCallback(private val progressBar: View) : () -> Unit {

@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.biz.template
 
 import android.view.View
-import ext.ViewUtil
+import util.ViewUtil
 import com.bravelin.easyscript.entity.algo.GenerateResultResponse
 
 // 视频创作结果回调

@@ -1,0 +1,77 @@
+package com.bravelin.easyscript
+
+import android.app.Dialog
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bravelin.easyscript.base.util.LanguageUtil
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 9: the history sheet of a template. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryTest : GenerateScreenTest() {
+    lateinit var sheet: Dialog
+    val list get() = sheet.findViewById<RecyclerView>(R.id.mListRv)
+    val history get() = activity.viewModel.historyAdapter!!
+
+    fun openHistory() {
+        click(activity.binding.mHistoryBtn)
+        sheet = ShadowDialog.getLatestDialog()
+        waitFor { history.data.isNotEmpty() || activity.viewModel.selectedIndex != -1 }
+        advance(1)
+    }
+
+    fun emptyText() = (history.emptyView as TextView).text.toString()
+
+    @Test
+    fun pagesAndClearsTheHistory() {
+        open("生成小红书笔记标题")
+        listOf("春天", "夏天", "秋天").forEach {
+            type(R.string.description_of_notes, it)
+            generate("xiaohongshu_title")
+        }
+        Thread.sleep(1000) // a row's time counts whole seconds
+        openHistory()
+        val page1 = server.lastRequest("generate/history")!!.query
+        assertEquals(mapOf("type" to "xiaohongshu_title", "start" to "1", "limit" to "2"), page1)
+        // newest first: two records of three results each
+        assertEquals(6, history.data.size)
+        assertTrue(history.data[0].result_text!!.contains("秋天"))
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { history.data.size == 9 }
+        assertEquals("2", server.lastRequest("generate/history")!!.query["start"])
+        assertTrue(history.data[8].result_text!!.contains("春天"))
+        list.scrollToPosition(0)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(if (LanguageUtil.isChinese()) "刚刚" else "Just now", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.mTimeTv).text.toString())
+
+        click(sheet.findViewById(R.id.mClearBtn))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        waitFor { !sheet.isShowing }
+        assertEquals("DELETE", server.lastRequest("generate/history")!!.method)
+        assertEquals(app.getString(R.string.histories_cleared), lastToast())
+        assertTrue(history.data.isEmpty())
+        assertTrue(emptyText().startsWith(app.getString(R.string.no_histories)))
+    }
+
+    @Test
+    fun clearingAnEmptyHistory() {
+        open("AIDA营销文案")
+        openHistory()
+        assertEquals(app.getString(R.string.no_histories) + "\n" + app.getString(R.string.no_histories_hint), emptyText())
+        click(sheet.findViewById(R.id.mClearBtn))
+        assertEquals(app.getString(R.string.there_are_no_histories), ShadowToast.getTextOfLatestToast())
+        assertEquals("GET", server.lastRequest("generate/history")!!.method)
+        click(sheet.findViewById(R.id.mCloseBtn))
+        assertFalse(sheet.isShowing)
+    }
+}
