@@ -25,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
-import org.robolectric.shadows.ShadowToast
 
 /** Issue 10: the account tab of MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +38,6 @@ class AccountTest : AppTest() {
         server.versionCode = 2
     }
 
-    // utilcode's ToastUtils shows its text in a custom view
-    private fun toast() = ShadowToast.getLatestToast()?.view?.let { texts(it).single() }
 
     private fun accountTab(): MainActivity {
         val main = launch(MainActivity::class.java).get()
@@ -113,7 +110,7 @@ class AccountTest : AppTest() {
         var page = accountTab().accountFragment.binding
         waitFor { UserSession.checkAppUpdateResponse != null }
         click(page.mVersionLayout)
-        assertEquals("已是最新版本", toast())
+        assertEquals("已是最新版本", lastToast())
         assertEquals(null, ShadowDialog.getLatestDialog())
 
         server.versionCode = 2

@@ -22,14 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** Issue 11: cancelling the account from the account tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 class CancelAccountTest : AppTest() {
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.let { texts(it).single() }
 
     private fun accountTab(): MainActivity {
         val main = launch(MainActivity::class.java).get()
@@ -63,7 +61,7 @@ class CancelAccountTest : AppTest() {
         connectivity.setActiveNetworkInfo(null)
         click(b.mRedBtn)
         waitFor { cancel.loadingDialog == null }
-        assertEquals(app.getString(R.string.cancel_failed), toast())
+        assertEquals(app.getString(R.string.cancel_failed), lastToast())
         connectivity.setActiveNetworkInfo(network)
         click(b.mRedBtn)
         waitFor { cancel.isFinishing }

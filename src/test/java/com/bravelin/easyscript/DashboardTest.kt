@@ -15,15 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** Issue 7: the dashboard tab of MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 class DashboardTest : AppTest() {
 
-    // utilcode's ToastUtils shows its text in a custom view
-    private fun toast() = ShadowToast.getLatestToast()?.view?.let { texts(it).single() }
 
     private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
 
@@ -61,10 +58,10 @@ class DashboardTest : AppTest() {
 
         input.setText("   ")
         click(button)
-        assertEquals(app.getString(R.string.please_input_text), toast())
+        assertEquals(app.getString(R.string.please_input_text), lastToast())
         input.setText("x".repeat(181))
         click(button)
-        assertEquals(app.getString(R.string.command_gc_over_limit), toast())
+        assertEquals(app.getString(R.string.command_gc_over_limit), lastToast())
         assertEquals(null, shadowOf(app).nextStartedActivity)
 
         input.setText("  write a slogan  ")

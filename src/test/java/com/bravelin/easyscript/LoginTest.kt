@@ -1,7 +1,6 @@
 package com.bravelin.easyscript
 
 import android.view.View
-import android.widget.TextView
 import app.config.UserSession
 import com.bravelin.easyscript.biz.home.MainActivity
 import com.bravelin.easyscript.biz.login.LoginActivity
@@ -14,15 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
-    /** The text of the last toast: ToastUtils shows it in its own view, which ShadowToast's text leaves out. */
-    private fun toast(): String? {
-        waitFor { true }
-        return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-    }
 
     @Test
     fun logsInWithThePhoneCode() {
@@ -34,7 +27,7 @@ class LoginTest : AppTest() {
         input.mAccountInputEt.setText(account.removePrefix("+86"))
         click(input.mCheckView)
         click(input.mContinueBtn)
-        assertEquals(login.getString(R.string.new_code_sent), toast())
+        assertEquals(login.getString(R.string.new_code_sent), lastToast())
         waitFor { server.lastCode(account) != null }
         assertEquals(View.VISIBLE, verify.mVerifyLayout.visibility)
         assertEquals("phone", server.lastBody("verifycode")!!.asJsonObject["login_type"].asString)
@@ -43,10 +36,10 @@ class LoginTest : AppTest() {
         val first = server.lastCode(account)
         advance(20)
         click(verify.mResendTv)
-        assertTrue(toast()!!.contains("40"))
+        assertTrue(lastToast()!!.contains("40"))
         advance(40)
         click(verify.mResendTv)
-        assertEquals(login.getString(R.string.new_code_sent), toast())
+        assertEquals(login.getString(R.string.new_code_sent), lastToast())
         waitFor { server.lastCode(account) != first }
 
         val code = server.lastCode(account)!!
@@ -70,11 +63,11 @@ class LoginTest : AppTest() {
         val asked = server.lastRequest("serverkey")
         input.mAccountInputEt.setText(newPhone())
         click(input.mContinueBtn)
-        assertEquals(login.getString(R.string.please_agree_policy), toast())
+        assertEquals(login.getString(R.string.please_agree_policy), lastToast())
         click(input.mCheckView)
         input.mAccountInputEt.setText("2345678")
         click(input.mContinueBtn)
-        assertEquals(login.getString(R.string.invalid_phone_hint), toast())
+        assertEquals(login.getString(R.string.invalid_phone_hint), lastToast())
         assertSame(asked, server.lastRequest("serverkey"))
         assertEquals(View.GONE, verify.mVerifyLayout.visibility)
 
@@ -84,7 +77,7 @@ class LoginTest : AppTest() {
         waitFor { server.lastCode(account) != null }
         verify.mVerifyCodeEt.setText(if (server.lastCode(account) == "000000") "000001" else "000000")
         click(verify.mVerifyBtn)
-        waitFor { toast() == "wrong verification code" && login.loadingDialog == null }
+        waitFor { lastToast() == "wrong verification code" && login.loadingDialog == null }
         assertFalse(UserSession.isLoggedIn())
         assertEquals(View.VISIBLE, verify.mVerifyLayout.visibility)
 

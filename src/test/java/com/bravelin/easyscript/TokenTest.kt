@@ -3,7 +3,6 @@ package com.bravelin.easyscript
 import android.content.Context
 import android.content.Intent
 import android.os.Process
-import android.widget.TextView
 import app.config.UserSession
 import com.bravelin.easyscript.api.UserApiRepository
 import com.bravelin.easyscript.biz.EnvironmentActivity
@@ -60,8 +59,7 @@ class TokenTest : AppTest() {
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
         waitFor { true }
         assertEquals(shown + 1, ShadowToast.shownToastCount())
-        val text = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text
-        assertEquals(app.getString(R.string.login_expired_default_hint), text)
+        assertEquals(app.getString(R.string.login_expired_default_hint), lastToast())
         login.pause().resume()
         waitFor { true }
         assertEquals(shown + 1, ShadowToast.shownToastCount())
