@@ -80,9 +80,9 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
             }
 
             else -> {
-                // Unknown modes click mBackBtn programmatically and then move focus to the account
+                // Unknown modes click mBackVerifyBtn programmatically and then move focus to the account
                 // input.
-                binding.mBackBtn.performClick()
+                binding.mBackVerifyBtn.performClick()
                 // 自动转移光标到输入框
                 (activity.binding as ActivityLoginBinding).includeAccountInput.mAccountEt.requestFocus()
             }
@@ -91,5 +91,4 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
 
 }
 
-private val LayoutAccountVerifyBinding.mBackBtn get() = mBackVerifyBtn
 private val com.bravelin.easyscript.databinding.LayoutAccountInputBinding.mAccountEt get() = mAccountInputEt
