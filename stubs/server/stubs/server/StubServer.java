@@ -48,6 +48,7 @@ public class StubServer {
     public volatile long tokenLifetimeMillis = 2 * 3600_000L;
     public volatile long refreshLifetimeMillis = 30 * 24 * 3600_000L;
     public volatile int versionCode = 2;
+    public volatile boolean forceUpdate = false;
     public volatile int initialCredits = 10;
     public volatile int inviteGiftLimit = 50;
     public volatile int vipMonthLimit = 500;
@@ -245,7 +246,7 @@ public class StubServer {
             }
             case "GET pkg/mobile/info":
                 return map("description", "Version " + versionCode + " of the app", "downloadUrl", baseUrl() + "pkg/mobile/app.apk",
-                        "forceUpdate", false, "version", "1." + versionCode, "versionCode", versionCode);
+                        "forceUpdate", forceUpdate, "version", "1." + versionCode, "versionCode", versionCode);
             case "GET vip/packages": return packages;
             case "GET credits_limit": return map("invite_gift_limit", inviteGiftLimit, "vip_month_limit", vipMonthLimit);
         }

@@ -17,6 +17,7 @@ import com.bravelin.easyscript.biz.home.MainActivity
 import com.bravelin.easyscript.biz.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,5 +136,13 @@ class AccountTest : AppTest() {
         val settled = System.currentTimeMillis() + 1500
         waitFor { System.currentTimeMillis() > settled }
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
+
+        // a forced update asks on the account page with no way to cancel it
+        server.forceUpdate = true
+        accountTab()
+        waitFor { ShadowDialog.getShownDialogs().size > shown }
+        val forced = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertFalse(shadowOf(forced).isCancelable)
+        assertEquals("New version found", texts(forced.view).first())
     }
 }

@@ -44,6 +44,8 @@ abstract class AppTest {
         // on a device utilcodex's merged-in provider starts its Utils with the app; Robolectric merges no library manifest
         Utils.init(app)
         server.tokenLifetimeMillis = 2 * 3600_000L
+        server.versionCode = 2
+        server.forceUpdate = false
         // the app keeps these in objects that outlive one test's application
         PrefsStore.currentName = ""
         UserSession.userToken = ""
