@@ -58,8 +58,9 @@ public class StubServer {
         public final String account;
         public final String inviteCode;
         public final long createdAt = System.currentTimeMillis();
-        public boolean vip;
-        public long vipStart, vipEnd;
+        boolean vip;
+        long vipStart, vipEnd;
+        public boolean vip() { return vip; }
         public int gift, left, total;
         final List<Map<String, Object>> subscriptions = new ArrayList<>();
         final Map<String, List<Map<String, Object>>> history = new HashMap<>();
@@ -382,16 +383,13 @@ public class StubServer {
         } catch (IllegalArgumentException e) {
             return value.trim();
         }
-        // The app names SHA-256 for MGF1 too; a plain JVM provider applies SHA-1 to MGF1 for that name, so both are tried.
-        for (MGF1ParameterSpec mgf : new MGF1ParameterSpec[]{MGF1ParameterSpec.SHA256, MGF1ParameterSpec.SHA1}) {
-            try {
-                Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPPadding");
-                cipher.init(Cipher.DECRYPT_MODE, privateKey, new OAEPParameterSpec("SHA-256", "MGF1", mgf, PSource.PSpecified.DEFAULT));
-                return new String(cipher.doFinal(data), UTF_8);
-            } catch (GeneralSecurityException ignored) {
-            }
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPPadding");
+            cipher.init(Cipher.DECRYPT_MODE, privateKey, new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT));
+            return new String(cipher.doFinal(data), UTF_8);
+        } catch (GeneralSecurityException e) {
+            return value.trim();
         }
-        return value.trim();
     }
 
     // ---- helpers ----

@@ -39,7 +39,6 @@ class HistoryTest : GenerateScreenTest() {
             type(R.string.description_of_notes, it)
             generate("xiaohongshu_title")
         }
-        Thread.sleep(1000) // a row's time counts whole seconds
         openHistory()
         val page1 = server.lastRequest("generate/history")!!.query
         assertEquals(mapOf("type" to "xiaohongshu_title", "start" to "1", "limit" to "2"), page1)

@@ -58,7 +58,7 @@ class MembershipTest : AppTest() {
         assertEquals("year_vip", body["package"].asString)
         assertEquals("alipay", body["pay_method"].asString)
         assertEquals(AliPayHelper.currentOrderNo, body["tmp_pay_id"].asString)
-        assertFalse(server.account(account).vip)
+        assertFalse(server.account(account).vip())
         assertFalse(UserSession.isVip)
         click(m.binding.mBackBtn)
         assertTrue(m.isFinishing)

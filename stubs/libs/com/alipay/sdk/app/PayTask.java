@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK PayTask (billing; no registry serves it): never pays, answers "6001" (unpaid).
+// Stand-in for the Alipay SDK PayTask (billing; no registry serves it): answers "6001" (unpaid) unless a test sets nextResultStatus for the next call.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

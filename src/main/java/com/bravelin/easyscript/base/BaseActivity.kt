@@ -69,7 +69,7 @@ abstract class BaseActivity<T : ViewBinding, V : BaseViewModel> : AppCompatActiv
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.e("EasyScript", "jdoe $pageName onCreate")
         EventBus.getDefault().register(this)
-        // There are four themes: dark or light, each with a team or non-team variant.
+        // There are four themes: dark or light, each with a domestic (Pineapple) or EasyScript variant.
         if (ThemeManager.isDarkMode()) {
             setTheme(if (BaseApplication.AppAccess.isDomesticApp()) R.style.Theme_AppThemeDark_Pineapple else R.style.Theme_AppThemeDark_EasyScript)
             // The bar colours and flags are set only on API 26 and above, since

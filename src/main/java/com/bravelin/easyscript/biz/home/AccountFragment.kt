@@ -137,7 +137,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountFragmentView
             userApi.checkAppUpdate(null) { info ->
                 launch(Dispatchers.Main) {
                     // A forced update shows a dialog that cannot be dismissed. Otherwise the red
-                    // dot is shown only when needUpdate is true.
+                    // dot is shown when the server's versionCode is above the installed one.
                     if (info.forceUpdate) {
                         showDialog(
                             title = "New version found",

@@ -61,9 +61,9 @@ class AIGenerateActivityViewModel : BaseViewModel() {
                     }
                     hours != 0 -> if (LanguageUtil.isChinese()) "${hours}小时前" else "$hours hours ago"
                     minutes != 0 -> if (LanguageUtil.isChinese()) "${minutes}分钟前" else "$minutes minutes ago"
-                    // Any elapsed time from 1 to 59 seconds gets the same "Just now" label, with
+                    // Any elapsed time from 0 to 59 seconds gets the same "Just now" label, with
                     // no count.
-                    seconds != 0 -> if (LanguageUtil.isChinese()) "刚刚" else "Just now"
+                    seconds >= 0 -> if (LanguageUtil.isChinese()) "刚刚" else "Just now"
                     else -> TimeUtils.millis2String(timestamp * 1000, "yyyy-MM-dd HH:mm")
                 }
                 // The listener is set again on every bind, so a recycled row's button acts on the
