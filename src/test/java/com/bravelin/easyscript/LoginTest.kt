@@ -86,8 +86,14 @@ class LoginTest : AppTest() {
         advance(1)
         assertEquals(View.VISIBLE, input.mAccountInputLayout.visibility)
         assertEquals(View.GONE, verify.mVerifyLayout.visibility)
+        // a second number gets its own 60 s countdown, the first one's ended
+        val second = "+86" + newPhone()
+        input.mAccountInputEt.setText(second.removePrefix("+86"))
         click(input.mContinueBtn)
-        advance(1)
+        waitFor { server.lastCode(second) != null }
+        advance(10)
+        click(verify.mResendTv)
+        assertTrue(lastToast()!!.contains("50"))
         login.onBackPressed()
         advance(1)
         assertEquals(View.VISIBLE, input.mAccountInputLayout.visibility)

@@ -47,6 +47,9 @@ class LoginViewModel : BaseViewModel() {
             // Stored before the request so that a repeat call during the countdown can be matched
             // against it.
             lastAccount = account
+            // A countdown still running for another account ends; this account's starts from 60.
+            verifyJob?.cancel()
+            countdownSeconds = 60
             verifyJob = launch {
                 countDown(this@LoginViewModel)
             }
