@@ -61,7 +61,8 @@ public class StubServer {
         boolean vip;
         long vipStart, vipEnd;
         public boolean vip() { return vip; }
-        public int gift, left, total;
+        /** Plan credits (left) and bonus credits (gift); resource_info's total is their sum. */
+        public int gift, left;
         final List<Map<String, Object>> subscriptions = new ArrayList<>();
         final Map<String, List<Map<String, Object>>> history = new HashMap<>();
 
@@ -69,7 +70,7 @@ public class StubServer {
             this.id = id;
             this.account = account;
             this.inviteCode = Long.toString(id * 7919 + 100000, 36).toUpperCase();
-            this.left = this.total = credits;
+            this.left = credits;
         }
     }
 
@@ -165,7 +166,7 @@ public class StubServer {
         return lastOrderNo;
     }
 
-    /** The only way an order becomes paid: the account turns VIP for the package's useful_time days. */
+    /** The only way an order becomes paid: the account turns VIP for the package's useful_time days and gets a month's plan credits. */
     public synchronized void markPaid(String orderNo) {
         Order o = orders.get(orderNo);
         if (o == null || o.paid) return;
@@ -176,6 +177,7 @@ public class StubServer {
         if (!a.vip || a.vipEnd < now) a.vipStart = a.vipEnd = now;
         a.vip = true;
         a.vipEnd += o.pkg.get("useful_time").getAsLong() * 24 * 3600_000L;
+        a.left += vipMonthLimit;
     }
 
     public synchronized String addSubscription(String account, String product, String subscriptionType) {
@@ -266,7 +268,7 @@ public class StubServer {
                 if (!a.subscriptions.removeIf(s -> sid.equals(s.get("sid")))) throw new ApiError(400, 1004, "no such subscription");
                 return ok();
             }
-            case "GET resource_info": return map("gift", a.gift, "left", a.left, "total", a.total);
+            case "GET resource_info": return map("gift", a.gift, "left", a.left, "total", a.left + a.gift);
             case "GET invite_info": return map("invite_code", a.inviteCode);
             case "DELETE user_account": {
                 accounts.remove(a.account);

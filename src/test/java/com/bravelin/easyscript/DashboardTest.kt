@@ -27,7 +27,7 @@ class DashboardTest : AppTest() {
     @Test
     fun dashboardShowsServerNumbersAndOpensTemplates() {
         val account = loginNewUser()
-        server.account(account).apply { gift = 7; left = 123; total = 130 }
+        server.account(account).apply { gift = 7; left = 123 }
         val list = launch(MainActivity::class.java).get().dashboardFragment.binding.mListRv
         // rows: credits, templates, command, refer friends, footer
         waitFor { "7" in texts(list.row(0)) && "+50字数/好友" in texts(list.row(3)) }
@@ -47,6 +47,21 @@ class DashboardTest : AppTest() {
         assertEquals("淘宝有好货", generate.getTemplate())
         assertEquals(app.getString(R.string.taobao_has_good_products), generate.binding.mTitleTv.text)
         assertTrue(generate.adapter!!.itemCount > 1)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun headerSwapsTitleAndLogoOnScroll() {
+        loginNewUser()
+        val page = launch(MainActivity::class.java).get().dashboardFragment.binding
+        assertTrue(page.mTitleTv.isShown && !page.mLogoLayout.isShown)
+        // scrolled down the logo replaces the title, back up the title returns
+        page.mListRv.scrollBy(0, 300)
+        advance(1)
+        assertTrue(page.mLogoLayout.isShown && !page.mTitleTv.isShown)
+        page.mListRv.scrollBy(0, -300)
+        advance(1)
+        assertTrue(page.mTitleTv.isShown && !page.mLogoLayout.isShown)
     }
 
     @Test

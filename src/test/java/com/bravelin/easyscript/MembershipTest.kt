@@ -85,6 +85,9 @@ class MembershipTest : AppTest() {
         waitFor { UserSession.isVip }
         advance(1)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.mTotalLayout).visibility)
+        // the month's plan credits the server granted, and a total that adds up
+        waitFor { main.findViewById<TextView>(R.id.mPlanNumTv).text == "510" }
+        assertEquals("510", main.findViewById<TextView>(R.id.mTotalNumTv).text)
 
         val again = launch(MembershipUpgradeActivity::class.java).get()
         waitFor { again.loadingDialog == null }
