@@ -50,11 +50,11 @@ fun TextView.setGradientTextColor(startColor: Int, endColor: Int) = setGradientT
 /** 千分位格式，null 为 0 */
 fun Int?.formatNumber(): String = "%,d".format(this ?: 0)
 
-fun TextView.addTextChangedListener(init: TextWatcherBuilder.() -> Unit) {
+fun TextView.addTextChangedListener(init: TextWatcherBuilder.() -> Unit): TextWatcher {
     val builder = TextWatcherBuilder().apply(init)
-    addTextChangedListener(object : TextWatcher {
+    return object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) = builder.afterTextChanged(s)
-    })
+    }.also { addTextChangedListener(it) }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.MotionEvent
@@ -11,6 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.AttrRes
+import com.bravelin.easyscript.R
 import com.bravelin.easyscript.base.util.LinkClickableSpan
 import com.google.android.material.color.MaterialColors
 import ext.TextWatcherBuilder
@@ -44,7 +46,9 @@ object ViewUtil {
         }
     }
 
-    fun addTextWatcher(editText: EditText, init: (TextWatcherBuilder) -> Unit) = editText.addTextChangedListener(init)
+    /** 列表里复用的输入框只留一个监听：重新绑定、改写文字前先移除上次 addTextWatcher 加的 */
+    fun removeTextWatcher(editText: EditText) = (editText.getTag(R.id.mEditText) as? TextWatcher)?.let(editText::removeTextChangedListener)
+    fun addTextWatcher(editText: EditText, init: (TextWatcherBuilder) -> Unit) = editText.setTag(R.id.mEditText, editText.addTextChangedListener(init))
 
     /** 空视图(view_empty 为一个 TextView)：标题，有提示时换行接提示；loading 时标题即加载文案 */
     fun setEmptyState(view: View, title: String, hint: String, loading: Boolean) {

@@ -229,12 +229,15 @@ class GenerateTest : GenerateScreenTest() {
 
     /** Required field empty, a fourth subtitle, the input limit, no credits left. */
     @Test
+    @Config(qualifiers = "h800dp")
     fun checkedMistakes() {
         val account = open("淘宝有好货")
         val name = adapter.data.indexOfFirst { (it.payload as? ConditionData)?.title == app.getString(R.string.product_name) }
         click(buttonRow().findViewById(R.id.mGenerateBtn))
         advance(1)
         assertEquals(name, adapter.focusedPosition)
+        // the flagged row is redrawn in place: every child is the one row shown at its position, no leftover copy
+        assertTrue((0 until rv.childCount).map { rv.getChildAt(it) }.all { rv.layoutManager!!.findViewByPosition(rv.getChildAdapterPosition(it)) === it })
         assertTrue(rv.layoutManager!!.findViewByPosition(name) != null)
         val nameRow = row(name)
         assertEquals(View.VISIBLE, nameRow.findViewById<View>(R.id.mRequiredTv).visibility)
@@ -245,12 +248,18 @@ class GenerateTest : GenerateScreenTest() {
         assertEquals("x".repeat(200), field(R.string.product_name).findViewById<EditText>(R.id.mEditText).text.toString())
         assertEquals(app.getString(R.string.input_limit_reached), lastToast())
         assertEquals("200/200", field(R.string.product_name).findViewById<TextView>(R.id.mLimitTv).text.toString())
-        // a fourth subtitle drops the oldest
+        // the flagged subtitle choice hides its hint once three are chosen; a fourth drops the oldest
+        addKeywords(R.string.keyword_of_product, "green")
+        click(buttonRow().findViewById(R.id.mGenerateBtn))
+        advance(1)
+        val hint = field(R.string.select_3_subtitles).findViewById<View>(R.id.mRequiredTv)
+        assertEquals(View.VISIBLE, hint.visibility)
         val tags = field(R.string.select_3_subtitles).findViewById<ViewGroup>(R.id.mTagsList)
-        (0..3).forEach { click(tags.getChildAt(it)) }
+        (0..2).forEach { click(tags.getChildAt(it)) }
+        assertEquals(View.GONE, hint.visibility)
+        click(tags.getChildAt(3))
         assertEquals(listOf("使用体验", "推荐理由", "性能优势"), adapter.selectedTags)
         // no credits left: the membership screen opens
-        addKeywords(R.string.keyword_of_product, "green")
         server.account(account).left = 0
         generate("taobao")
         assertEquals(MembershipUpgradeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.blankj.utilcode.util.ClipboardUtils
 import com.bravelin.easyscript.base.util.LanguageUtil
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -51,7 +52,11 @@ class HistoryTest : GenerateScreenTest() {
         assertTrue(history.data[8].result_text!!.contains("春天"))
         list.scrollToPosition(0)
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        assertEquals(if (LanguageUtil.isChinese()) "刚刚" else "Just now", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.mTimeTv).text.toString())
+        val newest = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(if (LanguageUtil.isChinese()) "刚刚" else "Just now", newest.findViewById<TextView>(R.id.mTimeTv).text.toString())
+        click(newest.findViewById(R.id.mCopyBtn))
+        assertEquals(app.getString(R.string.clipboard_saved), lastToast())
+        assertEquals(history.data[0].result_text, ClipboardUtils.getText().toString())
 
         click(sheet.findViewById(R.id.mClearBtn))
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()

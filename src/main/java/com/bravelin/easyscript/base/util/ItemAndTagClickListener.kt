@@ -47,11 +47,11 @@ class ItemAndTagClickListener(
             tags.add(selectedText)
         }
         mTagsLayout.adapter.notifyDataChanged()
-        // This fires only on an exact match with inputLimit, and the hint view must then be
+        // Once exactly inputLimit tags are chosen the hint is hidden, and the hint view must then be
         // non-null or !! throws.
         if (tags.size == data.inputLimit) {
-            // 展示下框
-            tvRequired!!.setVisible(true)
+            // 隐藏提示框
+            tvRequired!!.setVisible(false)
         }
         return true
     }

@@ -127,8 +127,6 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 val limitTv = holder.getView<TextView>(R.id.mLimitTv)
                 val requiredTv = holder.getView<TextView>(R.id.mRequiredTv)
                 val editText = holder.getView<EditText>(R.id.mEditText)
-                // Each bind adds a text watcher; a holder never reused for another row runs only its own.
-                holder.setIsRecyclable(false)
 
                 // Required items get a trailing "*".
                 holder.getView<TextView>(R.id.mTitleTv).text = "${data.title}${if (!data.required) "" else "*"}"
@@ -157,6 +155,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 ViewUtil.setupInput(editText)
                 // === 按需配置结束 ===
 
+                ViewUtil.removeTextWatcher(editText)
                 if (data.value.isNullOrBlank()) {
                     editText.setText("")
                 } else {
@@ -273,6 +272,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 editText.hint = data.hint
                 editText.inputType = data.inputType
                 ViewUtil.setupInput(editText)
+                ViewUtil.removeTextWatcher(editText)
                 if (data.value.isNullOrBlank()) {
                     editText.setText("")
                 } else {
