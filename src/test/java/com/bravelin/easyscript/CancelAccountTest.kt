@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.Uri
 import app.config.UserSession
+import com.bravelin.easyscript.api.UserApiRepository
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -77,7 +78,7 @@ class CancelAccountTest : AppTest() {
     @Test
     fun alipaySubscriptionIsCancelledInAlipayFirst() {
         val account = loginNewUser()
-        server.addSubscription(account, "monthly", "alipay")
+        val sid = server.addSubscription(account, "monthly", "alipay")
         val main = accountTab()
         waitFor { UserSession.vipSubscription != null }
         val alipay = Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?appId=20000008"))
@@ -85,12 +86,28 @@ class CancelAccountTest : AppTest() {
             activityInfo = ActivityInfo().apply { packageName = "com.eg.android.AlipayGphone"; name = "Alipay" }
         })
 
-        click(main.accountFragment.binding.mCancelAccountTv)
-        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        assertTrue(texts(dialog.view).any { "支付宝" in it })
-        click(dialog.getActionButton(WhichButton.POSITIVE))
-        waitFor { main.loadingDialog == null }
+        /** Confirms the Alipay dialog; returns the dialog shown after the subscriptions' refresh, if any. */
+        fun confirmInAlipay(): MaterialDialog {
+            click(main.accountFragment.binding.mCancelAccountTv)
+            val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+            assertTrue(texts(dialog.view).any { "支付宝" in it })
+            click(dialog.getActionButton(WhichButton.POSITIVE))
+            waitFor { main.loadingDialog == null }
+            return ShadowDialog.getLatestDialog() as MaterialDialog
+        }
+        confirmInAlipay()
         assertEquals("alipays", shadowOf(app).nextStartedActivity.data!!.scheme)
         assertTrue(server.account(account) != null)
+
+        // offline the refresh fails, ended elsewhere it finds none: each tells so in an untitled dialog
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = shadowOf(manager)
+        val network = manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        assertTrue(confirmInAlipay().isShowing)
+        connectivity.setActiveNetworkInfo(network)
+        await { UserApiRepository().cancelVipSubscription(sid, "alipay", null, null) }
+        assertTrue(texts(confirmInAlipay().view).any { "subscription is invalid" in it })
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -149,7 +149,7 @@ abstract class BaseActivity<T : ViewBinding, V : BaseViewModel> : AppCompatActiv
     ) {
         MaterialDialog(this).also { dialog ->
             dialog.cancelable(cancelable)
-            dialog.title(text = title)
+            title?.let { dialog.title(text = it) }
             dialog.message(text = content)
             if (iconRes != null) {
                 dialog.icon(iconRes)
