@@ -101,6 +101,15 @@ class AccountTest : AppTest() {
         val relaunched = follow<MainActivity>()
         assertEquals("en", relaunched.resources.configuration.locales[0].language)
         assertEquals("🇺🇸 English", relaunched.accountFragment.binding.mLanguageTv.text)
+        assertEquals("Account", relaunched.binding.mAccountTv.text)
+
+        // back to 简体中文: the string resources follow
+        click(relaunched.binding.mAccountLayout)
+        click(relaunched.accountFragment.binding.mLanguageLayout)
+        chooseInSheet("简体中文")
+        val chinese = follow<MainActivity>()
+        assertEquals("我的", chinese.binding.mAccountTv.text)
+        assertEquals("退出登录", texts(chinese.accountFragment.binding.mSignOutLayout).single())
     }
 
     @Test
