@@ -37,6 +37,14 @@ class CancelAccountTest : AppTest() {
         return main
     }
 
+    /** Runs [block] with no active network, then gives the network back. */
+    private fun <T> offline(block: () -> T): T {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        return block().also { shadowOf(manager).setActiveNetworkInfo(network) }
+    }
+
     @Test
     fun cancelAccountThroughThreeSteps() {
         val account = loginNewUser()
@@ -56,14 +64,11 @@ class CancelAccountTest : AppTest() {
         assertEquals(app.getString(R.string.are_you_sure), b.mTitleTv.text)
 
         // offline the first try fails and the page stays; the second try sends the "other" text once
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val connectivity = shadowOf(manager)
-        val network = manager.activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
-        click(b.mRedBtn)
-        waitFor { cancel.loadingDialog == null }
-        assertEquals(app.getString(R.string.cancel_failed), lastToast())
-        connectivity.setActiveNetworkInfo(network)
+        offline {
+            click(b.mRedBtn)
+            waitFor { cancel.loadingDialog == null }
+            assertEquals(app.getString(R.string.cancel_failed), lastToast())
+        }
         click(b.mRedBtn)
         waitFor { cancel.isFinishing }
 
@@ -100,12 +105,7 @@ class CancelAccountTest : AppTest() {
         assertTrue(server.account(account) != null)
 
         // offline the refresh fails, ended elsewhere it finds none: each tells so in an untitled dialog
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val connectivity = shadowOf(manager)
-        val network = manager.activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
-        assertTrue(confirmInAlipay().isShowing)
-        connectivity.setActiveNetworkInfo(network)
+        assertTrue(offline { confirmInAlipay() }.isShowing)
         await { UserApiRepository().cancelVipSubscription(sid, "alipay", null, null) }
         assertTrue(texts(confirmInAlipay().view).any { "subscription is invalid" in it })
         assertNull(shadowOf(app).nextStartedActivity)
