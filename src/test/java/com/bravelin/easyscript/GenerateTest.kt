@@ -37,10 +37,13 @@ abstract class GenerateScreenTest : AppTest() {
         return account
     }
 
-    /** The row at [position], scrolled into view and bound. */
+    /** The row at [position], scrolled into view as a finger does (rows leave and come back through the pool) and bound. */
     fun row(position: Int): View {
-        rv.scrollToPosition(position)
-        waitFor { rv.findViewHolderForAdapterPosition(position) != null }
+        waitFor {
+            val bound = rv.findViewHolderForAdapterPosition(position) != null
+            if (!bound) rv.scrollBy(0, if (position < rv.getChildAdapterPosition(rv.getChildAt(0))) -rv.height / 3 else rv.height / 3)
+            bound
+        }
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -139,23 +142,42 @@ class GenerateTest : GenerateScreenTest() {
         assertSent(server.lastBody("generate/command")!!.asJsonObject, "command" to "写一首关于秋天的诗")
     }
 
+    /** On a phone-sized screen, where the long form scrolls and its rows are recycled (issue 22). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun videoScript() {
         open("生成视频脚本")
         type(R.string.your_name, "Ann")
         type(R.string.company_name, "Leaf Co")
         type(R.string.what_is_your_product_name, "Sunny Tea")
-        type(R.string.what_is_your_product_type, "drink")
         addKeywords(R.string.list_your_key_benefits_and_features, "fresh")
+        type(R.string.what_is_your_product_type, "drink")
+        dropDown(R.string.tone_of_voice, R.string.professional)
         // the advanced options fold away and come back
         val advanced = app.getString(R.string.who_is_your_ideal_buyer_audience)
         click(row(adapter.data.indexOfFirst { it.itemType == 3 }).findViewById(R.id.mAdvancedLayout))
         assertTrue(adapter.data.none { (it.payload as? ConditionData)?.title == advanced })
         click(row(adapter.data.indexOfFirst { it.itemType == 3 }).findViewById(R.id.mAdvancedLayout))
         type(R.string.who_is_your_ideal_buyer_audience, "runners")
+        type(R.string.what_current_pain_or_negative_circumstance_is_your_customer_facing_now, "tired")
+        type(R.string.what_s_a_true_negative_or_scary_fact, "sugar")
+        type(R.string.number_of_customers_for_social_proof, "500")
+        type(R.string.what_is_customers_initial_goal, "wake up")
+        type(R.string.what_is_customers_ultimate_goal_that_results_from_the_initial_goal, "run far")
         type(R.string.what_is_your_product_s_price, "19.5")
         assertSent(generate("video_script"), "speaker_name" to "Ann", "vendor_name" to "Leaf Co", "product_name" to "Sunny Tea",
-            "product_type" to "drink", "features" to listOf("fresh"), "ideal_buyer" to "runners", "price" to 19.5)
+            "product_type" to "drink", "features" to listOf("fresh"), "tone" to "professional", "ideal_buyer" to "runners",
+            "current_pain" to "tired", "scary_fact" to "sugar", "social_proof_count" to 500, "customer_initial_goal" to "wake up",
+            "customer_ultimate_goal" to "run far", "price" to 19.5)
+        // a required field emptied: Generate, at the bottom of the form, scrolls up to it and flags it
+        type(R.string.what_is_your_product_type, "")
+        click(buttonRow().findViewById(R.id.mGenerateBtn))
+        advance(1)
+        val productType = adapter.data.indexOfFirst { (it.payload as? ConditionData)?.title == app.getString(R.string.what_is_your_product_type) }
+        assertEquals(productType, adapter.focusedPosition)
+        val flagged = row(productType)
+        assertEquals(View.VISIBLE, flagged.findViewById<View>(R.id.mRequiredTv).visibility)
+        assertEquals(R.drawable.shape_red_stroke_white_bg_radius_8, shadowOf(flagged.findViewById<View>(R.id.mEditText).background).createdFromResId)
     }
 
     @Test

@@ -147,6 +147,8 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                     ContextCompat.getDrawable(editText.context, R.drawable.shape_gray_stroke_white_bg_radius_8)
                 }
 
+                // The watcher left from the holder's previous row goes first: a new input type re-sets the text.
+                ViewUtil.removeTextWatcher(editText)
                 // === 按需配置 ===
                 editText.minLines = if (data.limit >= 180) 3 else 1
                 editText.hint = data.hint
@@ -155,7 +157,6 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 ViewUtil.setupInput(editText)
                 // === 按需配置结束 ===
 
-                ViewUtil.removeTextWatcher(editText)
                 if (data.value.isNullOrBlank()) {
                     editText.setText("")
                 } else {
@@ -268,11 +269,11 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 tagsList.adapter = keywordAdapter
                 tagsList.setOnTagClickListener(TagClickListener(tagsList, this, tagsList))
 
+                ViewUtil.removeTextWatcher(editText)
                 editText.minLines = 1
                 editText.hint = data.hint
                 editText.inputType = data.inputType
                 ViewUtil.setupInput(editText)
-                ViewUtil.removeTextWatcher(editText)
                 if (data.value.isNullOrBlank()) {
                     editText.setText("")
                 } else {
