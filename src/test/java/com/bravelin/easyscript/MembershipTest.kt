@@ -25,7 +25,8 @@ class MembershipTest : AppTest() {
     // ToastUtils shows its text in a custom view, which lastToast() does not read
 
     private fun openFromDashboard(main: MainActivity): MembershipUpgradeActivity {
-        waitFor { UserSession.userInfo != null }
+        // the screen reads the month's credits once, when it opens
+        waitFor { UserSession.userInfo != null && UserSession.creditsLimit != null }
         click(main.findViewById(R.id.mGoPremiumLayout))
         return follow<MembershipUpgradeActivity>().also { m -> waitFor { m.loadingDialog == null } }
     }
@@ -86,7 +87,8 @@ class MembershipTest : AppTest() {
         advance(1)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.mTotalLayout).visibility)
         // the month's plan credits the server granted, and a total that adds up
-        waitFor { main.findViewById<TextView>(R.id.mPlanNumTv).text == "510" }
+        // the credits come on a request of their own: the paused clock moves on, so the list redraws once they are in
+        waitFor { advance(1); main.findViewById<TextView>(R.id.mPlanNumTv).text == "510" }
         assertEquals("510", main.findViewById<TextView>(R.id.mTotalNumTv).text)
 
         val again = launch(MembershipUpgradeActivity::class.java).get()
