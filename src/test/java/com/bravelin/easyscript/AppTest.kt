@@ -10,11 +10,14 @@ import org.robolectric.RuntimeEnvironment
 import app.config.UserSession
 import com.alipay.sdk.app.PayTask
 import com.bravelin.easyscript.api.UserApiRepository
+import com.bravelin.easyscript.base.service.ApiFactory
 import com.bravelin.easyscript.base.util.PrefsStore
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.util.ReflectionHelpers
@@ -56,6 +59,19 @@ abstract class AppTest {
         UserSession.creditsLimit = null
         UserSession.pendingInviteCode = null
         PayTask.nextResultStatus = null
+    }
+
+    /**
+     * Robolectric never destroys a test's activities, so they would stay on the event bus and their requests
+     * run on into the next test (a stale 401 logs its session out): a device ends them before another session.
+     */
+    @After
+    fun endTestWork() {
+        val bus = EventBus.getDefault()
+        ReflectionHelpers.getField<Map<Any, *>>(bus, "typesBySubscriber").keys.toList().forEach(bus::unregister)
+        val calls = ApiFactory.okHttpClient.dispatcher
+        calls.cancelAll()
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) Thread.sleep(10)
     }
 
     fun newPhone(): String = (++phones).toString()
