@@ -236,7 +236,7 @@ public final class Base642 {
                                     data[iDestPos] = (byte) (byTemp1 << 2 | byTemp2 >> 4);
                                     return data;
                                 }
-                            } else if (cDst1 != 61 && cDst2 == 61) {
+                            } else if (isValidBase64Char(cDst1) && cDst2 == 61) {
                                 byte byTemp3 = decodeTable[cDst1];
                                 if ((byTemp3 & 3) != 0) {
                                     return null;

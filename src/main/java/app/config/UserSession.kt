@@ -84,8 +84,8 @@ object UserSession {
             selectUserPrefs()
             PrefsStore.putCommit(it, "USER_REFRESH_TOKEN")
         }
-        // Posted on every call, including the clearing call from logout.
-        EventBus.getDefault().post(LoginSuccessEvent())
+        // Posted when a token is saved, not for the clearing call from logout.
+        if (!accessToken.isNullOrBlank()) EventBus.getDefault().post(LoginSuccessEvent())
     }
 
     fun logout(inviteCode: String?) {

@@ -2,6 +2,7 @@ package com.bravelin.easyscript
 
 import android.view.View
 import app.config.UserSession
+import com.bravelin.easyscript.api.UserApiRepository
 import com.bravelin.easyscript.biz.home.MainActivity
 import com.bravelin.easyscript.biz.login.LoginActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
@@ -98,5 +102,17 @@ class LoginTest : AppTest() {
         advance(1)
         assertEquals(View.VISIBLE, input.mAccountInputLayout.visibility)
         assertEquals(View.GONE, verify.mVerifyLayout.visibility)
+    }
+
+    /** The repository's email login keeps the session it gets, and the account loads with it. */
+    @Test
+    fun emailLoginKeepsItsSessionAndLoadsTheAccount() {
+        val email = newPhone() + "@mail.example"
+        val api = UserApiRepository()
+        await { api.verifyLoginState { key -> GlobalScope.launch(Dispatchers.IO) { api.reqEmailVerifyCode(email, key, null) } } }
+        waitFor { server.lastCode(email) != null }
+        await { api.loginAndLoadUser(email, server.lastCode(email)!!, null, null) }
+        assertTrue(UserSession.isLoggedIn())
+        assertEquals(email, UserSession.userInfo!!.account())
     }
 }

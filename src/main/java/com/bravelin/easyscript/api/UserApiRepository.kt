@@ -341,6 +341,8 @@ class UserApiRepository : BaseRepository() {
             return result
         }
 
+        // Saved first, so both loaders below see the new session.
+        UserSession.saveTokens(result.data.token, result.data.refreshToken)
         // These run one after another after a successful login, and their results are not checked.
         // onSuccess waits for both.
         getVipSubscriptions(null)

@@ -70,6 +70,9 @@ class AuthInterceptor : Interceptor {
                 )
                 return response
             }
+            // A 401 of the refresh call itself, whatever its body, goes back to the refresh below,
+            // which logs out, rather than refreshing again.
+            if (originalRequest.url.encodedPath.endsWith("/refresh")) return response
             // One instance is installed per client, so concurrent 401s queue here. The first one
             // refreshes, and the rest find a new token and only retry.
             synchronized(this) {

@@ -117,9 +117,7 @@ open class BaseRepository {
                             StringUtils.getString(R.string.login_expired_default_hint)
                         setMessage(UserSession.pendingInviteCode)
                     } else {
-                        UserSession.pendingInviteCode =
-                            StringUtils.getString(R.string.network_not_available)
-                        setMessage(UserSession.pendingInviteCode)
+                        setMessage(StringUtils.getString(R.string.network_not_available))
                     }
                 }
             } else if (e is JsonParseException || e is JSONException || e is ParseException) {
