@@ -6,6 +6,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.config.UserSession
+import com.bravelin.easyscript.api.UserApiRepository
+import com.bravelin.easyscript.base.service.ApiFactory
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -60,8 +62,12 @@ class AccountTest : AppTest() {
         val account = loginNewUser()
         val main = accountTab()
         val page = main.accountFragment.binding
-        waitFor { page.mAccountTv1.text == account }
+        waitFor { page.mAccountTv1.text == account && ApiFactory.okHttpClient.dispatcher.runningCallsCount() == 0 }
         assertEquals(app.getString(R.string.free_plan), page.mVipTypeTv.text)
+        // no subscription either: its update leaves the renewal line hidden
+        await { UserApiRepository().getVipSubscriptions(null) }
+        waitFor { true }
+        assertEquals(View.GONE, page.mVipDescTv.visibility)
         assertEquals(View.VISIBLE, page.mUpgradeBtn.visibility)
         assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName, page.mVersionTv.text)
 

@@ -283,7 +283,7 @@ class GenerateTest : GenerateScreenTest() {
         assertEquals(listOf("使用体验", "推荐理由", "性能优势"), adapter.selectedTags)
         // no credits left: the membership screen opens
         server.account(account).left = 0
-        generate("taobao")
+        assertEquals("x".repeat(200), generate("taobao")["product_name"].asString)
         assertEquals(MembershipUpgradeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -78,4 +78,19 @@ class HistoryTest : GenerateScreenTest() {
         click(sheet.findViewById(R.id.mCloseBtn))
         assertFalse(sheet.isShowing)
     }
+
+    @Test
+    fun anEmptyLaterPageKeepsTheLoadedRows() {
+        open("生成小红书笔记标题")
+        listOf("春天", "夏天", "秋天").forEach {
+            type(R.string.description_of_notes, it)
+            generate("xiaohongshu_title")
+        }
+        openHistory()
+        // cleared elsewhere meanwhile, so page two comes back empty
+        await { activity.viewModel.api.deleteGenerateHistory("xiaohongshu_title", null) }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { activity.viewModel.page == 3 }
+        assertEquals(6, history.data.size)
+    }
 }

@@ -31,7 +31,7 @@ suspend fun CoroutineScope.purchaseVip(
 ) {
     // A new UUID for each call, kept globally so verifyPurchase can query it and fall back to it.
     AliPayHelper.currentOrderNo = java.util.UUID.randomUUID().toString()
-    // Only a non-blank codeUrl starts the Alipay flow; a blank one ends the flow here.
+    // Only a non-blank codeUrl starts the Alipay flow; a blank one ends it as a failed order.
     AliPayHelper.apiService.submitPayment(
         package_name = vipPackage.identifier,
         gateway = "alipay",
@@ -59,6 +59,9 @@ suspend fun CoroutineScope.purchaseVip(
                         ToastUtils.showShort(BaseApplication.sApplication.getString(R.string.pay_failed))
                     })
                 }
+            } else {
+                activity.dismissLoading()
+                ToastUtils.showShort(StringUtils.getString(R.string.generate_order_failed))
             }
         },
         error = {

@@ -221,7 +221,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountFragmentView
                         } ?: "") + ", you won't be billed again."
                     }
             } else {
-                (binding as FragmentAccountBinding).mVipDescTv.setViewVisible(true)
+                (binding as FragmentAccountBinding).mVipDescTv.setViewVisible(false)
             }
         }
     }

@@ -76,7 +76,7 @@ class AIGenerateActivityViewModel : BaseViewModel() {
 
         companion object {
             fun copyResult(adapter: GenerateHistoryAdapter, item: NlpResult) {
-                ClipboardUtils.copyText(item.result_text.toString())
+                ClipboardUtils.copyText(item.result_text.orEmpty())
                 ToastUtils.showShort(StringUtils.getString(R.string.clipboard_saved))
             }
         }

@@ -14,7 +14,7 @@ class GenerateHistoryCoroutine(private val model: AIGenerateActivityViewModel) {
             model.selectedIndex = response.total
             // 累计已加载数量
             model.totalCount += response.histories?.size ?: 0
-            if (response.histories.isNullOrEmpty()) {
+            if (response.histories.isNullOrEmpty() && model.page == 1) {
                 model.historyAdapter?.setNewData(ArrayList())
             }
 

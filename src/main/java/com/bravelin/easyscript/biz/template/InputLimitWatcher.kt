@@ -46,6 +46,7 @@ internal class InputLimitWatcher(
         // The counter never shows more than the limit.
         val currentLength = s.length.coerceAtMost(condition.inputLimit)
         limitTv.text = "$currentLength/${condition.inputLimit}"
-        condition.result = s.toString()
+        // Read from the view: after a cut, s is still the uncut text that was replaced.
+        condition.result = editText.text.toString()
     }
 }
