@@ -89,9 +89,9 @@ class AccountInputClickListener(private val binding: LayoutAccountInputBinding, 
                         } else {
                             // 国际手机号 - 检查能否解析为数字
                             try {
-                                // Any other number is valid only if the whole string parses as an
-                                // Int. For example, 12345 passes and abc fails.
-                                account.toInt()
+                                // Any other number is valid only if the whole string parses as a
+                                // Long. For example, +4915112345678 passes and abc fails.
+                                account.toLong()
                                 true
                             } catch (e: Throwable) {
                                 false

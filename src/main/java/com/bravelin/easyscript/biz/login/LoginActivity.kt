@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
         ViewUtil.setPhoneMode(includeAccountInput.mPhoneNumPrefixTv, isPhoneLogin)
         includeAccountInput.mAccountTv.text = StringUtils.getString(if (isPhoneLogin) R.string.phone_num else R.string.email_address)
-        includeAccountInput.mAccountInputEt.inputType = if (isPhoneLogin) InputType.TYPE_CLASS_PHONE else InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        includeAccountInput.mAccountInputEt.inputType = if (isPhoneLogin) InputType.TYPE_CLASS_PHONE else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         includeAccountInput.mCheckView.setOnClickListener(AccountInputClickListener(includeAccountInput, this@LoginActivity, 0))
         includeAccountInput.mContinueBtn.setOnClickListener(AccountInputClickListener(includeAccountInput, this@LoginActivity, 1))

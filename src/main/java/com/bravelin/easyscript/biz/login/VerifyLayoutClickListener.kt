@@ -55,7 +55,7 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
                             model.launch {
                                 loginCoroutine(model, loginType, account, code, onSuccess, onFailure)
                             }
-                        }
+                        } else activity.dismissLoading()
                     } else {
                         // 邮箱登录
                         val model = activity.viewModel as LoginViewModel
@@ -67,7 +67,7 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
                             model.launch {
                                 emailLoginCoroutine(model, account, code, onSuccess, onFailure)
                             }
-                        }
+                        } else activity.dismissLoading()
                     }
                 } else {
                     // 验证码无效
