@@ -31,16 +31,21 @@ class HistoryTest : GenerateScreenTest() {
         advance(1)
     }
 
-    fun emptyText() = (history.emptyView as TextView).text.toString()
-
-    @Test
-    fun pagesAndClearsTheHistory() {
+    /** Three records of the red-book title template, their history open at page one. */
+    fun openThreeRecords() {
         open("生成小红书笔记标题")
         listOf("春天", "夏天", "秋天").forEach {
             type(R.string.description_of_notes, it)
             generate("xiaohongshu_title")
         }
         openHistory()
+    }
+
+    fun emptyText() = (history.emptyView as TextView).text.toString()
+
+    @Test
+    fun pagesAndClearsTheHistory() {
+        openThreeRecords()
         val page1 = server.lastRequest("generate/history")!!.query
         assertEquals(mapOf("type" to "xiaohongshu_title", "start" to "1", "limit" to "2"), page1)
         // newest first: two records of three results each
@@ -81,12 +86,7 @@ class HistoryTest : GenerateScreenTest() {
 
     @Test
     fun anEmptyLaterPageKeepsTheLoadedRows() {
-        open("生成小红书笔记标题")
-        listOf("春天", "夏天", "秋天").forEach {
-            type(R.string.description_of_notes, it)
-            generate("xiaohongshu_title")
-        }
-        openHistory()
+        openThreeRecords()
         // cleared elsewhere meanwhile, so page two comes back empty
         await { activity.viewModel.api.deleteGenerateHistory("xiaohongshu_title", null) }
         list.scrollToPosition(list.adapter!!.itemCount - 1)
