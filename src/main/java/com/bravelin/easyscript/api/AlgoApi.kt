@@ -9,7 +9,7 @@ import com.bravelin.easyscript.entity.algo.GenerateHistoryResponse
 import com.bravelin.easyscript.entity.algo.GenerateRedBookContentRequest
 import com.bravelin.easyscript.entity.algo.GenerateRedBookTitleRequest
 import com.bravelin.easyscript.entity.algo.GenerateResultResponse
-import com.bravelin.easyscript.entity.algo.GenerateResultResponse1
+import com.bravelin.easyscript.entity.algo.GenerateByCommandResponse
 import com.bravelin.easyscript.entity.algo.GenerateSocialMediaRequest
 import com.bravelin.easyscript.entity.algo.GenerateTaobaoRequest
 import com.bravelin.easyscript.entity.algo.GenerateVideoDescriptionRequest
@@ -57,7 +57,7 @@ interface AlgoApi {
     @POST("generate/command")
     suspend fun generateByCommand(
         @Body request: GenerateByCommandRequest
-    ): GenerateResultResponse1
+    ): GenerateByCommandResponse
 
     /**
      * 视频脚本

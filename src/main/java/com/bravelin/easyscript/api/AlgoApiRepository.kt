@@ -8,7 +8,7 @@ import com.bravelin.easyscript.entity.algo.GenerateAidaRequest
 import com.bravelin.easyscript.entity.algo.GenerateByCommandRequest
 import com.bravelin.easyscript.entity.algo.GenerateHistoryResponse
 import com.bravelin.easyscript.entity.algo.GenerateResultResponse
-import com.bravelin.easyscript.entity.algo.GenerateResultResponse1
+import com.bravelin.easyscript.entity.algo.GenerateByCommandResponse
 import com.bravelin.easyscript.entity.algo.ToneConvertRequest
 import java.util.ArrayList
 
@@ -42,11 +42,11 @@ class AlgoApiRepository : BaseRepository() {
         }
 
     suspend fun generateFacebook(
-        title: String?, keywords: ArrayList<String>, count: Int?, sourceLanguage: String, targetLanguage: String, tonoOfVoice: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
+        title: String?, keywords: ArrayList<String>, count: Int?, sourceLanguage: String, targetLanguage: String, toneOfVoice: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
             // A null count is passed through as is. Whether it is omitted or sent as null depends
             // on AlgoApi.
-            GenerateFacebookSuspendLambda(this, title, keywords, count, sourceLanguage, targetLanguage, tonoOfVoice)()
+            GenerateFacebookSuspendLambda(this, title, keywords, count, sourceLanguage, targetLanguage, toneOfVoice)()
         }.also {
             if (it is Result.Success) {
                 onSuccess?.invoke(it.data)
@@ -68,7 +68,7 @@ class AlgoApiRepository : BaseRepository() {
         }
 
     suspend fun generateByCommand(
-        command: String?, onSuccess: ((GenerateResultResponse1) -> Unit)?, onFailure: (() -> Unit)?) =
+        command: String?, onSuccess: ((GenerateByCommandResponse) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
             apiService.generateByCommand(GenerateByCommandRequest(command))
         }.also {
@@ -80,11 +80,11 @@ class AlgoApiRepository : BaseRepository() {
         }
 
     suspend fun generateAida(
-        productName: String?, keywords: ArrayList<String>, count: Int?, sourceLanguage: String, targetLanguage: String, tonoOfVoice: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
+        productName: String?, keywords: ArrayList<String>, count: Int?, sourceLanguage: String, targetLanguage: String, toneOfVoice: String, onSuccess: ((GenerateResultResponse) -> Unit)?, onFailure: (() -> Unit)?) =
         safeApiCall(true) {
             // The keywords list is passed as the same reference, so changing it while the call is
             // running can change what gets sent.
-            apiService.generateAida(GenerateAidaRequest(productName, keywords, count, sourceLanguage, targetLanguage, tonoOfVoice))
+            apiService.generateAida(GenerateAidaRequest(productName, keywords, count, sourceLanguage, targetLanguage, toneOfVoice))
         }.also {
             if (it is Result.Success) {
                 onSuccess?.invoke(it.data)

@@ -15,7 +15,7 @@ suspend fun CoroutineScope.StartGenerateContinuation8(adapter: AIGenerateAdapter
         count = adapter.generateCount,
         sourceLanguage = adapter.getLanguageCode(adapter.sourceLanguage),
         targetLanguage = adapter.getLanguageCode(adapter.targetLanguage),
-        tonoOfVoice = adapter.getToneCode(adapter.resolveValue(StringUtils.getString(R.string.tone_of_voice))),
+        toneOfVoice = adapter.getToneCode(adapter.resolveValue(StringUtils.getString(R.string.tone_of_voice))),
         {
             ViewUtil.setGone(mProgressBar, true)
             adapter.appendResults(it.results.map { ret -> ret.result_text })

@@ -1,7 +1,7 @@
 package com.bravelin.easyscript.entity.algo
 
 /**
- * Unlike GenerateResultResponse1, every field here is non-null and results is a list.
+ * Unlike GenerateByCommandResponse, every field here is non-null and results is a list.
  */
 data class GenerateResultResponse(
     val results: List<Result>,

@@ -4,7 +4,7 @@ package encoding;
  * Standard Base64 alphabet with '=' padding; decode returns null instead of throwing on malformed
  * input.
  */
-public final class Base642 {
+public final class Base64 {
     public static final char[] encodeTable = new char[64];
     /**
      * Indexed by ASCII code; -1 marks characters outside the alphabet.
