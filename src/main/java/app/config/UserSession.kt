@@ -27,8 +27,8 @@ object UserSession {
     var checkAppUpdateResponse: CheckAppUpdateResponse? = null
     var creditsLimit: CreditsLimit? = null
 
-    // Invite codes
-    var pendingInviteCode: String? = null
+    // The message the login screen shows after a logout, and the invite code
+    var pendingLoginMessage: String? = null
     var myInviteCode: String? = null
 
     /**
@@ -88,7 +88,7 @@ object UserSession {
         if (!accessToken.isNullOrBlank()) EventBus.getDefault().post(LoginSuccessEvent())
     }
 
-    fun logout(inviteCode: String?) {
+    fun logout(message: String?) {
         // Clear in-memory token
         userToken = ""
         // Clear SP tokens
@@ -97,10 +97,10 @@ object UserSession {
         selectUserPrefs()
         PrefsStore.put("", "USER_INFO")
 
-        // Preserve invite code if no pending code set
-        if (pendingInviteCode.isNullOrBlank()) {
-            // An existing pending code takes precedence over the one passed in.
-            pendingInviteCode = inviteCode
+        // Keep the message for the login screen if none is pending
+        if (pendingLoginMessage.isNullOrBlank()) {
+            // An existing pending message takes precedence over the one passed in.
+            pendingLoginMessage = message
         }
 
         // Navigate to LoginActivity from top activity

@@ -57,7 +57,7 @@ abstract class AppTest {
         UserSession.userResourceInfo = null
         UserSession.checkAppUpdateResponse = null
         UserSession.creditsLimit = null
-        UserSession.pendingInviteCode = null
+        UserSession.pendingLoginMessage = null
         PayTask.nextResultStatus = null
     }
 
@@ -85,7 +85,7 @@ abstract class AppTest {
         agreePolicy()
         val account = "+86" + newPhone()
         val api = UserApiRepository()
-        await { api.verifyLoginState { key -> GlobalScope.launch(Dispatchers.IO) { api.reqVerifyCode("phone", account, key, null) } } }
+        await { api.fetchServerKey { key -> GlobalScope.launch(Dispatchers.IO) { api.reqVerifyCode("phone", account, key, null) } } }
         waitFor { server.lastCode(account) != null }
         await { api.loginByCode("phone", account, server.lastCode(account)!!, null, null) }
         check(UserSession.isLoggedIn())

@@ -50,8 +50,7 @@ open class BaseRepository {
             Log.e("EasyScript", e.toString())
             val responseThrowable: ResponseThrowable
             if (e is HttpException) {
-                val httpException: HttpException = e
-                val errorBody = httpException.response()?.errorBody()
+                val errorBody = e.response()?.errorBody()
 
                 // A body that cannot be parsed gives null, so the fallback below builds the
                 // message from the HTTP code alone.
@@ -84,8 +83,8 @@ open class BaseRepository {
                                 (dataErrorResponse.extension.msg
                                     ?: StringUtils.getString(R.string.login_expired_default_hint)).apply {
                                     // The resolved 401 message is also stored in
-                                    // UserSession.pendingInviteCode.
-                                    UserSession.pendingInviteCode = this
+                                    // UserSession.pendingLoginMessage.
+                                    UserSession.pendingLoginMessage = this
                                 },
                                 dataErrorResponse.extension.source,
                                 this
@@ -109,13 +108,13 @@ open class BaseRepository {
                                 this
                             )
                     }
-                } ?: ResponseThrowable(e, httpException.code()).apply {
+                } ?: ResponseThrowable(e, e.code()).apply {
                     // With no parsable body, only 401 gets the login-expired text. Every other
                     // status gets the network text.
-                    if (httpException.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                        UserSession.pendingInviteCode =
+                    if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                        UserSession.pendingLoginMessage =
                             StringUtils.getString(R.string.login_expired_default_hint)
-                        setMessage(UserSession.pendingInviteCode)
+                        setMessage(UserSession.pendingLoginMessage)
                     } else {
                         setMessage(StringUtils.getString(R.string.network_not_available))
                     }

@@ -153,11 +153,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        val code = UserSession.pendingInviteCode
-        // The code is cleared after use, so a later resume does not pass it again.
-        if (!code.isNullOrBlank()) {
-            ToastUtils.showShort(code)
-            UserSession.pendingInviteCode = null
+        val message = UserSession.pendingLoginMessage
+        // The message is cleared after use, so a later resume does not pass it again.
+        if (!message.isNullOrBlank()) {
+            ToastUtils.showShort(message)
+            UserSession.pendingLoginMessage = null
         }
     }
 
