@@ -88,7 +88,6 @@ abstract class BaseApplication : Application() {
      */
     private val activityCallbacks = object : ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            val language = MultiLanguageUtils.language
             MultiLanguageUtils.applyLocale(
                 activity, if (MultiLanguageUtils.language == "zh") Locale.CHINESE
                 else Locale.ENGLISH
@@ -141,7 +140,6 @@ abstract class BaseApplication : Application() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        val language = MultiLanguageUtils.language
         MultiLanguageUtils.applyLocale(
             AppAccess.getApplication(),
             if (MultiLanguageUtils.language == "zh") Locale.CHINESE else Locale.ENGLISH

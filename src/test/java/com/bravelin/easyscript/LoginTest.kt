@@ -109,7 +109,7 @@ class LoginTest : AppTest() {
     fun emailLoginKeepsItsSessionAndLoadsTheAccount() {
         val email = newPhone() + "@mail.example"
         val api = UserApiRepository()
-        await { api.verifyLoginState { key -> GlobalScope.launch(Dispatchers.IO) { api.reqEmailVerifyCode(email, key, null) } } }
+        await { api.fetchServerKey { key -> GlobalScope.launch(Dispatchers.IO) { api.reqEmailVerifyCode(email, key, null) } } }
         waitFor { server.lastCode(email) != null }
         await { api.loginAndLoadUser(email, server.lastCode(email)!!, null, null) }
         assertTrue(UserSession.isLoggedIn())

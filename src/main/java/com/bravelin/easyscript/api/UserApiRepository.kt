@@ -42,7 +42,7 @@ class UserApiRepository : BaseRepository() {
     private fun padTo16(text: String): String =
         text.padEnd(16, '0').take(16)
 
-    private fun w(data: String, key: String): String =
+    private fun encryptAes(data: String, key: String): String =
         String(EncryptUtils.encryptAES2Base64(data.toByteArray(), key.toByteArray(), "AES/ECB/PKCS5Padding", null))
 
     /**
@@ -84,19 +84,19 @@ class UserApiRepository : BaseRepository() {
         val segment1 = LocaleStrings.digest("${serverKey}1")
         // The three 16-character account variants differ. For "abc", the first is "abc" plus
         // thirteen '0', the next is that string reversed, and the last is "cba" plus thirteen '0'.
-        val segment2 = w(LocaleStrings.digest("${account}2"), padTo16(account))
-        val segment3 = w(LocaleStrings.digest("${sign}3"), padTo16(account).reversed())
-        val segment4 = w(LocaleStrings.digest("${nonce}4"), padTo16(account.reversed()))
+        val segment2 = encryptAes(LocaleStrings.digest("${account}2"), padTo16(account))
+        val segment3 = encryptAes(LocaleStrings.digest("${sign}3"), padTo16(account).reversed())
+        val segment4 = encryptAes(LocaleStrings.digest("${nonce}4"), padTo16(account.reversed()))
         return LocaleStrings.digest(segment1 + segment2 + segment3 + segment4)
     }
 
-    suspend fun verifyLoginState(onLoggedIn: ((String) -> Unit)?): Result2<String> {
+    suspend fun fetchServerKey(onServerKey: ((String) -> Unit)?): Result2<String> {
         val result = safeApiCall(true) {
             api.getServerKey()
         }
 
         if (result is Result2.Success) {
-            onLoggedIn?.invoke(result.data)
+            onServerKey?.invoke(result.data)
         }
 
         return result
@@ -327,13 +327,13 @@ class UserApiRepository : BaseRepository() {
 
     suspend fun loginAndLoadUser(
         account: String?,
-        serverKey: String,
+        verifyCode: String,
         onSuccess: ((RefreshTokenResponse) -> Unit)?,
         onError: (() -> Unit)?
     ): Result2<RefreshTokenResponse> {
         val result = safeApiCall(true) {
             // The account type is fixed to "email" here, unlike loginByCode.
-            EmailLoginLambda(this, account, serverKey, false)()
+            EmailLoginLambda(this, account, verifyCode, false)()
         }
 
         if (result !is Result2.Success) {

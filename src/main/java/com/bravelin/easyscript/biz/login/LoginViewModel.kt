@@ -55,9 +55,9 @@ class LoginViewModel : BaseViewModel() {
             }
             launch {
                 val api = getApi()
-                // The code request starts only inside the verifyLoginState callback and receives
+                // The code request starts only inside the fetchServerKey callback and receives
                 // its result.
-                api.verifyLoginState {
+                api.fetchServerKey {
                     launch {
                         verifyCodeRequest(
                             this@LoginViewModel,
