@@ -212,7 +212,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
             numTv.text = generateCount.toString()
             // 生成数量text绑定点击事件，点击后展开数字选择框；指令生成类型不显示
             val layout = holder.getView<View>(R.id.mDropDownLayout)
-            // Hidden for the same type literal that launches GeneratePromptTask below.
+            // Hidden for the same type literal that launches generateFromCommand below.
             ViewUtil.goneIf(layout, type == "\u6307\u4ee4\u751f\u6210")
             layout.setOnClickListener { showCountPicker(this, layout, numTv) }
 
@@ -495,27 +495,27 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
             "\u751f\u6210\u89c6\u9891\u63cf\u8ff0" ->
                 adapter.scope?.launch { GenerateVideoCoroutine(adapter, progress)(this) }
             "\u751f\u6210\u89c6\u9891\u6807\u9898" ->
-                adapter.scope?.launch { StartGenerateCoroutine(adapter, progress)(this) }
+                adapter.scope?.launch { VideoTitleGenerateCoroutine(adapter, progress)(this) }
             "\u751f\u6210\u89c6\u9891\u811a\u672c" ->
-                adapter.scope?.launch { generateProductForm(adapter, progress) }
+                adapter.scope?.launch { generateVideoScripts(adapter, progress) }
             "FB\u8425\u9500\u6587\u6848\u6b63\u6587" ->
-                adapter.scope?.launch { StartGenerateContinuation8(adapter, progress) }
+                adapter.scope?.launch { generateFacebookCopy(adapter, progress) }
             "\u9ec4\u91d1\u6587\u7ae0\u5f00\u5934" ->
                 adapter.scope?.launch { BlogPostGenerateCoroutine(adapter, progress)(this) }
             "AIDA\u8425\u9500\u6587\u6848" ->
-                adapter.scope?.launch { StartGenerateContinuation9(adapter, progress) }
+                adapter.scope?.launch { generateAidaCopy(adapter, progress) }
             "\u6307\u4ee4\u751f\u6210" ->
-                adapter.scope?.launch { StartGenerateContinuation7(adapter, progress) }
+                adapter.scope?.launch { generateFromCommand(adapter, progress) }
             "\u6dd8\u5b9d\u6709\u597d\u8d27" ->
                 adapter.scope?.launch { GenerateTextCoroutine(adapter, progress)(this) }
             "\u98ce\u683c\u6da6\u8272" ->
                 adapter.scope?.launch { GenerateContentCoroutine(adapter, progress)(this) }
             "\u751f\u6210\u793e\u4ea4\u5a92\u4f53\u5e16\u6587" ->
-                adapter.scope?.launch { generateVideo(adapter, progress) }
+                adapter.scope?.launch { generateSocialMediaPosts(adapter, progress) }
             "\u751f\u6210\u5c0f\u7ea2\u4e66\u7b14\u8bb0\u6807\u9898" ->
                 adapter.scope?.launch { generateNotes(adapter, progress) }
             "\u751f\u6210\u5c0f\u7ea2\u4e66\u7b14\u8bb0\u6b63\u6587" ->
-                adapter.scope?.launch { generateProductName(adapter, progress) }
+                adapter.scope?.launch { generateNoteContent(adapter, progress) }
         }
     }
 

@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
 
-// 产品创作协程工具
-suspend fun CoroutineScope.generateProductForm(adapter: AIGenerateAdapter, progressBar: View) {
+// 视频脚本创作协程工具
+suspend fun CoroutineScope.generateVideoScripts(adapter: AIGenerateAdapter, progressBar: View) {
     val api = adapter.api.value
     // resolveValue can return null, so every field read here may be null.
     val userName = adapter.resolveValue(StringUtils.getString(R.string.your_name))

@@ -6,7 +6,7 @@ import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
 
 // 视频创作协程工具
-suspend fun CoroutineScope.generateVideo(adapter: AIGenerateAdapter, progressBar: View) {
+suspend fun CoroutineScope.generateSocialMediaPosts(adapter: AIGenerateAdapter, progressBar: View) {
     // Named arguments, so order is free. Language values pass through getLanguageCode and the tone
     // label through getToneCode before sending.
     adapter.api.value.generateSocialMedia(

@@ -6,7 +6,7 @@ import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
 import util.ViewUtil
 
-suspend fun CoroutineScope.StartGenerateContinuation7(adapter: AIGenerateAdapter, mProgressBar: View) {
+suspend fun CoroutineScope.generateFromCommand(adapter: AIGenerateAdapter, mProgressBar: View) {
     // Whichever callback runs hides mProgressBar. Only success adds a result, and that result is a
     // single string built with toString.
     adapter.api.value.generateByCommand(

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
 
-class StartGenerateCoroutine internal constructor(
+class VideoTitleGenerateCoroutine internal constructor(
     val adapter: AIGenerateAdapter,
     private val progressBar: View,
 ) {

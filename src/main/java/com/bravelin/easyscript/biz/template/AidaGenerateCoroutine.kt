@@ -6,10 +6,10 @@ import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
 import util.ViewUtil
 
-suspend fun CoroutineScope.StartGenerateContinuation8(adapter: AIGenerateAdapter, mProgressBar: View) {
-    // Language and tone go through getLanguageCode and getToneCode. Every result_text is appended,
-    // and the progress bar is hidden on both success and failure.
-    adapter.api.value.generateFacebook(
+suspend fun CoroutineScope.generateAidaCopy(adapter: AIGenerateAdapter, mProgressBar: View) {
+    // Sends the same arguments as generateFacebook, but through generateAida. Each returned result_text is
+    // appended, and either outcome hides mProgressBar.
+    adapter.api.value.generateAida(
         adapter.resolveValue(StringUtils.getString(R.string.product_name)),
         adapter.keywords,
         count = adapter.generateCount,

@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.StringUtils
 import com.bravelin.easyscript.R
 import kotlinx.coroutines.CoroutineScope
 
-// 产品名创作协程工具
-suspend fun CoroutineScope.generateProductName(adapter: AIGenerateAdapter, progressBar: View) {
+// 笔记正文创作协程工具
+suspend fun CoroutineScope.generateNoteContent(adapter: AIGenerateAdapter, progressBar: View) {
     // text takes the adapter's keywords and targetAudience the product_name field. Languages are
     // fixed to zh-cn and no tone is sent.
     adapter.api.value.generateRedBookContent(
