@@ -79,7 +79,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding, AccountFragmentView
         }
         (binding as FragmentAccountBinding).mAccountLayout.setOnClickListener(ClickActionListener(0))
         (binding as FragmentAccountBinding).mSubscribeLayout.setOnClickListener(ClickActionListener(1))
-        (binding as FragmentAccountBinding).mSubscribeLayout.setOnLongClickListener(AccountLongClickListener(0, this))
+        (binding as FragmentAccountBinding).mSubscribeLayout.setOnLongClickListener(AccountLongClickListener(AccountLongClickListener.HOME, this))
         (binding as FragmentAccountBinding).mUpgradeBtn.setOnClickListener(AccountClickListener(this, 3))
         (binding as FragmentAccountBinding).mLanguageLayout.apply {
             // The language row is shown only when isDomesticApp() is true.

@@ -1,6 +1,7 @@
 package com.bravelin.easyscript.biz.home
 
 import android.app.ActivityManager
+import android.content.Context
 import android.view.View
 import com.bravelin.easyscript.BaseApplication
 
@@ -20,7 +21,7 @@ class ClickActionListener (val type: Int) : View.OnClickListener {
             }
             3 -> {
                 // This finishes every task of the app, not one activity, so the whole app closes.
-                val activityManager = BaseApplication.sApplication.getSystemService("activity") as ActivityManager
+                val activityManager = BaseApplication.sApplication.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 for (task in activityManager.appTasks) {
                     task.finishAndRemoveTask()
                 }

@@ -71,7 +71,6 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                         10f
                     }
                     mIv0.isInvisible = BaseApplication.AppConfig.isDomesticApp()
-                    BaseApplication.AppAccess.isDomesticApp()
                     mIv1.hiddenIf(false)
 
                     if (BaseApplication.AppConfig.isDomesticApp()) {
@@ -90,7 +89,6 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                             "+" + invite_gift_limit.formatNumber() + " credits/friend"
                         }
                         mPlusCreditDescTv.text = if (LanguageUtil.isChinese()) {
-                            BaseApplication.AppAccess.isDomesticApp()
                             "邀请您的好友来凤梨写作吧！通过您推荐的链接注册并付费的用户，您和您的好友都将获得${invite_gift_limit.formatNumber()}字数！"
                         } else {
                             "Give ${invite_gift_limit.formatNumber()} credits and get ${invite_gift_limit.formatNumber()} credits for each premium user that signs up with your link."
@@ -140,7 +138,6 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                     mTv2.textSize = textSize
 
                     mCreditBg.setImageResource(if (BaseApplication.AppConfig.isDomesticApp()) R.mipmap.ic_membership_pineapple_bg else R.mipmap.ic_premium_bg1)
-                    BaseApplication.AppAccess.isDomesticApp()
                     mPlusCreditTv.setTextColor(Color.WHITE)
                     mPlusCreditTv1.setTextColor(Color.WHITE)
 
@@ -226,7 +223,6 @@ class DashboardAdapter(data: ArrayList<DashboardItem>) :
                                     R.drawable.ic_facebook,
                                 )
                             ))
-                            BaseApplication.AppAccess.isDomesticApp()
                             add(TemplateItem(
                                 "黄金文章开头",
                                 StringUtils.getString(R.string.opening_of_the_golden_article),

@@ -3,14 +3,14 @@ package com.bravelin.easyscript.biz.home
 import androidx.lifecycle.Observer
 
 /**
- * Both whichAdapterLol branches forward the value unchanged, so the Int never alters behavior.
+ * Both variant branches forward the value unchanged, so the Int never alters behavior.
  */
 class ForwardingObserver<T>(
     private val customOnChanged: (T) -> Unit,
-    private val whichAdapterLol: Int,
+    private val variant: Int,
 ) : Observer<T> {
     override fun onChanged(value: T) {
-        when (whichAdapterLol) {
+        when (variant) {
 
             0 -> {
                 customOnChanged(value);

@@ -14,18 +14,18 @@ import com.bravelin.easyscript.entity.login.VipPackage
 import java.io.Serializable
 
 /**
- * whichAdapterLol 0 expects a RecyclerView and a TemplatesAdapter; any other value expects a
+ * whichAdapter 0 expects a RecyclerView and a TemplatesAdapter; any other value expects a
  * VipPackageAdapter and a MembershipUpgradeActivity. A mismatched pair throws ClassCastException
  * on click.
  */
 class HomeItemClickListener(
-    private val whichAdapterLol: Int,
+    private val whichAdapter: Int,
     private val firstCapture: Any,
     private val secondCapture: Any,
 ) : BaseQuickAdapter.OnItemClickListener
 {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        when (whichAdapterLol) {
+        when (whichAdapter) {
 
             0 -> {
 

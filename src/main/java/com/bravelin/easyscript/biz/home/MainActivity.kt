@@ -217,7 +217,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivityViewModel>() 
         if (AppConfig.isDebuggable()) {
             binding.mAccountLayout.setOnLongClickListener(
                 AccountLongClickListener(
-                    1,
+                    AccountLongClickListener.ENV_ONLY,
                     this
                 )
             )

@@ -15,7 +15,7 @@ class OpenDownloadUrlAction constructor(
     override fun invoke() {
         val uri = Uri.parse(info.downloadUrl)
         val intent = Intent()        //启动浏览器
-        intent.action = "android.intent.action.VIEW"    //Action
+        intent.action = Intent.ACTION_VIEW    //Action
         intent.data = uri                            //Data
         fragment.requireActivity().startActivity(intent)
     }

@@ -28,7 +28,7 @@ class OpenUpdateDownloadAction(
         PrefsStore.SpHelper.put(versionCode, "LatestUpdateIgnoreVersionCode")
         val intent = Intent()
         // ACTION_VIEW leaves it to the system to choose an app for the download URL.
-        intent.action = "android.intent.action.VIEW"
+        intent.action = Intent.ACTION_VIEW
         intent.data = Uri.parse(info.downloadUrl)
         activity.startActivity(intent)
     }

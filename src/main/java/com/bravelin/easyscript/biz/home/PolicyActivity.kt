@@ -1,6 +1,7 @@
 package com.bravelin.easyscript.biz.home
 
 import android.app.ActivityManager
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import com.bravelin.easyscript.BaseApplication
@@ -57,7 +58,7 @@ class PolicyActivity : BaseActivity<ActivityPolicyBinding, BaseViewModel>() {
      * app, the same as the decline button.
      */
     override fun onBackPressed() {
-        val activityManager = BaseApplication.sApplication.getSystemService("activity") as ActivityManager
+        val activityManager = BaseApplication.sApplication.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         for (task in activityManager.appTasks) {
             task.finishAndRemoveTask()
         }

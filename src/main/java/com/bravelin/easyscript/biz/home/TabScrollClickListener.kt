@@ -6,15 +6,15 @@ import com.bravelin.easyscript.databinding.FragmentAccountBinding
 import com.bravelin.easyscript.databinding.FragmentDashboardBinding
 
 /**
- * Bottom tab click: whichAdapterLol 0 is the dashboard tab, and any other value is the account
+ * Bottom tab click: tab 0 is the dashboard tab, and any other value is the account
  * tab.
  */
 class TabScrollClickListener(
     private val activity: MainActivity,
-    private val whichAdapterLol: Int,
+    private val tab: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (whichAdapterLol) {
+        when (tab) {
 
             0 -> {
                 // If the tab is already showing, the click scrolls its content to the top;

@@ -212,7 +212,7 @@ class MembershipUpgradeActivity : BaseActivity<ActivityMembershipUpgradeBinding,
                 }
             )
             setOnClickListener(ClickDispatcher(2, this, this@MembershipUpgradeActivity))
-            setOnLongClickListener(AccountLongClickListener(2, this@MembershipUpgradeActivity))
+            setOnLongClickListener(AccountLongClickListener(AccountLongClickListener.UPGRADE_ENV, this@MembershipUpgradeActivity))
         }
     }
 

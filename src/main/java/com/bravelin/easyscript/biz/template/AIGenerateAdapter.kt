@@ -2,6 +2,7 @@ package com.bravelin.easyscript.biz.template
 
 import android.content.Context
 import android.graphics.Color
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -132,7 +133,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                 holder.getView<TextView>(R.id.mTitleTv).text = "${data.title}${if (!data.required) "" else "*"}"
 
                 // 只有多行文本输入（TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_MULTI_LINE）显示字数限制
-                ViewUtil.goneIf(limitTv, data.inputType != 131073)
+                ViewUtil.goneIf(limitTv, data.inputType != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE))
                 // For example, value "abc" with limit 200 shows "3/200". A null or whitespace-only
                 // value shows "0/200".
                 val limitText = (if (!data.value.isNullOrBlank()) "${data.value?.length}/" else "0/") + "${data.limit}"
@@ -164,7 +165,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
                     // Puts the cursor after the restored text.
                     editText.setSelection(data.value?.length ?: 0)
                 }
-                ViewUtil.addTextWatcher(editText, TextWatcherBinder2(this, holder, editText, requiredTv, data, editText, limitTv))
+                ViewUtil.addTextWatcher(editText, InputLimitWatcherBinder(this, holder, editText, requiredTv, data, editText, limitTv))
             }
         }
             5 -> {
@@ -431,7 +432,7 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
      */
     private fun onGenerateClick(generateBtn: View, progressBar: View, adapter: AIGenerateAdapter, holder: BaseViewHolder) {
         // 隐藏软键盘
-        val imm = Utils.getApp().getSystemService("input_method") as InputMethodManager?
+        val imm = Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.hideSoftInputFromWindow(generateBtn.windowToken, 0)
         // 生成中不重复响应
         if (progressBar.visibility == View.VISIBLE) return

@@ -17,7 +17,7 @@ public final class EnterKeyClickListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // Enter key pressed down triggers a click on the target view
-        if (keyCode == 66 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             view.performClick();
             // Returning true consumes the key-down event. Key-up events and other keys return
             // false and pass through.

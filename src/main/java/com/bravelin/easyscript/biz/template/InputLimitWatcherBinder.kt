@@ -8,7 +8,7 @@ import ext.TextWatcherBuilder
 /**
  * 截字数 为输入框设置字数限制监听
  */
-internal class TextWatcherBinder2(
+internal class InputLimitWatcherBinder(
     private val adapter: AIGenerateAdapter,
     private val holder: BaseViewHolder,
     private val inputView: EditText,
