@@ -6,7 +6,6 @@ import android.animation.PropertyValuesHolder
 import android.graphics.Color
 import android.view.View
 import com.bravelin.easyscript.R
-import com.bravelin.easyscript.databinding.ActivityLoginBinding
 import com.bravelin.easyscript.databinding.LayoutAccountInputBinding
 import ext.hide
 import ext.hideAnimated
@@ -115,13 +114,13 @@ class AccountInputClickListener(private val binding: LayoutAccountInputBinding, 
                 if (isValid) {
                     // 隐藏当前布局并显示验证码输入框
                     binding.mAccountInputLayout.hideAnimated(300L)
-                    (activity.binding as ActivityLoginBinding).includeAccountVerify.mVerifyLayout.showAnimated(300L)
+                    activity.binding.includeAccountVerify.mVerifyLayout.showAnimated(300L)
 
-                    (activity.binding as ActivityLoginBinding).includeAccountVerify.mAccountTv.setText(activity.accountInput)
-                    (activity.binding as ActivityLoginBinding).includeAccountVerify.mVerifyCodeEt.requestFocus()
+                    activity.binding.includeAccountVerify.mAccountTv.setText(activity.accountInput)
+                    activity.binding.includeAccountVerify.mVerifyCodeEt.requestFocus()
 
-                    (activity.viewModel as LoginViewModel).requestVerifyCode(
-                        activity.loginType.value as String?,
+                    activity.viewModel.requestVerifyCode(
+                        activity.loginType.value,
                         activity.accountInput,
                         false
                     )

@@ -3,7 +3,6 @@ package com.bravelin.easyscript.biz.login
 import android.view.View
 import com.bravelin.easyscript.BaseApplication
 import com.bravelin.easyscript.R
-import com.bravelin.easyscript.databinding.ActivityLoginBinding
 import com.bravelin.easyscript.databinding.LayoutAccountVerifyBinding
 import ext.hideAnimated
 import ext.showAnimated
@@ -18,12 +17,11 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
     constructor(activity: LoginActivity, binding: LayoutAccountVerifyBinding) : this(
         binding,
         activity,
-        1
+        CONTINUE
     )
 
     companion object {
         private const val BACK = 0
-        // CONTINUE must stay 1, because the secondary constructor passes that number directly.
         private const val CONTINUE = BACK + 1
     }
 
@@ -31,7 +29,7 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
         when (mode) {
             BACK -> {
                 binding.mVerifyLayout.hideAnimated(300L)
-                (activity.binding as ActivityLoginBinding).includeAccountInput.mAccountInputLayout.showAnimated(300L)
+                activity.binding.includeAccountInput.mAccountInputLayout.showAnimated(300L)
             }
 
             CONTINUE -> {
@@ -43,9 +41,8 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
                     // Domestic builds log in through loginCoroutine with loginType. Others use
                     // emailLoginCoroutine with different success and failure actions.
                     if (BaseApplication.AppAccess.isDomesticApp()) {
-                        val model = activity.viewModel as LoginViewModel
-                        // The non-null cast throws if loginType holds null.
-                        val loginType = activity.loginType.value as String
+                        val model = activity.viewModel
+                        val loginType = activity.loginType.value
                         val account = activity.accountInput
                         val code = activity.verifyCode
                         val onSuccess = LoginActivity.NavigateToMainAction(activity)
@@ -58,7 +55,7 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
                         } else activity.dismissLoading()
                     } else {
                         // 邮箱登录
-                        val model = activity.viewModel as LoginViewModel
+                        val model = activity.viewModel
                         val account = activity.accountInput
                         val code = activity.verifyCode
                         val onSuccess = LoginActivity.NavigateToMainFinishAction(activity)
@@ -84,11 +81,9 @@ class VerifyLayoutClickListener(private val binding: LayoutAccountVerifyBinding,
                 // input.
                 binding.mBackVerifyBtn.performClick()
                 // 自动转移光标到输入框
-                (activity.binding as ActivityLoginBinding).includeAccountInput.mAccountEt.requestFocus()
+                activity.binding.includeAccountInput.mAccountInputEt.requestFocus()
             }
         }
     }
 
 }
-
-private val com.bravelin.easyscript.databinding.LayoutAccountInputBinding.mAccountEt get() = mAccountInputEt
