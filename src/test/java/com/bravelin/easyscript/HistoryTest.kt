@@ -27,7 +27,7 @@ class HistoryTest : GenerateScreenTest() {
     fun openHistory() {
         click(activity.binding.mHistoryBtn)
         sheet = ShadowDialog.getLatestDialog()
-        waitFor { history.data.isNotEmpty() || activity.viewModel.selectedIndex != -1 }
+        waitFor { history.data.isNotEmpty() || activity.viewModel.historyTotal != -1 }
         advance(1)
     }
 

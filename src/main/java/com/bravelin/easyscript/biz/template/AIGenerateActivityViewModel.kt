@@ -92,9 +92,9 @@ class AIGenerateActivityViewModel : BaseViewModel() {
     var historyAdapter: GenerateHistoryAdapter? = null
     val api = AlgoApiRepository()
     /**
-     * -1 is never a list index, so no row counts as selected at the start.
+     * The server's count of history records; -1 until the first page answers.
      */
-    var selectedIndex = -1
+    var historyTotal = -1
 
     /**
      * Only "load" and "execute" pass true as the last argument. Any other value, including null,

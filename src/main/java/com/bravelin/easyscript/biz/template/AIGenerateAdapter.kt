@@ -487,8 +487,8 @@ override fun convert(holder: BaseViewHolder, item: MultiTypeItem?) {
             model.hasMore = false
             model.page = 1
             model.totalCount = 0
-            // -1 means no result is selected.
-            model.selectedIndex = -1
+            // -1 means the history total is not known yet.
+            model.historyTotal = -1
             model.historyAdapter?.setNewData(emptyList())
         }
         val progress = holder.getView<View>(R.id.mProgressBar)

@@ -57,7 +57,7 @@ class ActivityActionClickListener internal constructor(
                 recyclerView.setAdapter(model.historyAdapter)
                 // hasMore is set before launching, so reopening the sheet while that load runs
                 // does not start a second one.
-                if (model.selectedIndex == -1 && !model.hasMore) {
+                if (model.historyTotal == -1 && !model.hasMore) {
                     model.hasMore = true
                     model.launch { GenerateHistoryCoroutine(model)(this) }
                 }

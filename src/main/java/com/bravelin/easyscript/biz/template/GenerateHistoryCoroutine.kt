@@ -11,7 +11,7 @@ class GenerateHistoryCoroutine(private val model: AIGenerateActivityViewModel) {
         if (model.page == 1) model.showEmptyState("load")
         model.api.getGenerateHistory(model.toTypeKey(), model.page) { response ->
             // 记录总数
-            model.selectedIndex = response.total
+            model.historyTotal = response.total
             // 累计已加载数量
             model.totalCount += response.histories?.size ?: 0
             if (response.histories.isNullOrEmpty() && model.page == 1) {
@@ -31,7 +31,7 @@ class GenerateHistoryCoroutine(private val model: AIGenerateActivityViewModel) {
             model.historyAdapter?.loadMoreComplete()
 
             // 已加载完全部数据
-            if (model.totalCount >= model.selectedIndex) model.historyAdapter?.loadMoreEnd()
+            if (model.totalCount >= model.historyTotal) model.historyAdapter?.loadMoreEnd()
             model.page++
             model.hasMore = false
             scope.launch(Dispatchers.Main) {

@@ -13,7 +13,7 @@ class ResetHistoryAction(private val model: AIGenerateActivityViewModel, private
         // replaces the list.
         model.page = 1
         model.totalCount = 0
-        model.selectedIndex = -1
+        model.historyTotal = -1
         model.historyAdapter?.setNewData(emptyList())
         model.launch {
             ShowHistoryClearCoroutine(model, mDialog).invoke(this)
